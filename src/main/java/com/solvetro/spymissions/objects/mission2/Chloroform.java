@@ -1,0 +1,26 @@
+package com.solvetro.spymissions.objects.mission2;
+
+import com.solvetro.spymissions.R;
+import com.solvetro.spymissions.objects.BaseObject;
+import com.solvetro.spymissions.objects.IProvideInfo;
+import com.solvetro.spymissions.scenes.info.BaseObjectInfoScene;
+import com.solvetro.spymissions.scenes.info.TextSpriteObjectInfoScene;
+
+import org.andengine.opengl.texture.region.ITextureRegion;
+
+/**
+ * Inventory item held under its own container id. Its info scene is built once per instance, and
+ * every getInfo call returns that same object.
+ */
+public class Chloroform extends BaseObject implements IProvideInfo {
+
+	private TextSpriteObjectInfoScene info = new TextSpriteObjectInfoScene(R.string.mission2_description_chloroform, "mission2ChloroformDetailed");
+	
+	public Chloroform(float pX, float pY, ITextureRegion pTextureRegion) {
+		super(pX, pY, pTextureRegion, "mission2Chloroform.container.id");
+	}
+	@Override
+	public BaseObjectInfoScene getInfo() {
+		return info;
+	}
+}

@@ -1,0 +1,9 @@
+package com.solvetro.spymissions.scenes;
+
+/**
+ * This is marker interface to mark scenes with menu
+ * 
+ */
+public interface IMenuScene {
+
+}

@@ -1,0 +1,13 @@
+package com.solvetro.spymissions.scenes.list.mission5;
+
+import com.solvetro.spymissions.objects.SceneNavigateButton;
+import com.solvetro.spymissions.scenes.BaseScene;
+
+public class Scene11 extends BaseScene {
+	@Override
+	public void onAttached() {
+		// Dead end: the only exit returns to Scene3.
+		attachChild(new SceneNavigateButton(SceneNavigateButton.BOTTOM, Scene3.class));
+		super.onAttached();
+	}
+}
