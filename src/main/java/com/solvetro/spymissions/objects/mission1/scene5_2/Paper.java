@@ -1,0 +1,38 @@
+package com.solvetro.spymissions.objects.mission1.scene5_2;
+
+import com.solvetro.spymissions.R;
+import com.solvetro.spymissions.helpers.InventoryHelper;
+import com.solvetro.spymissions.objects.IProvideInfo;
+import com.solvetro.spymissions.scenes.info.BaseObjectInfoScene;
+import com.solvetro.spymissions.scenes.info.TextSpriteObjectInfoScene;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Blank paper lying in Scene5_3, registered under a scene5_3 key. Used on the Printer in Scene2_3.
+ */
+public class Paper extends Sprite implements IProvideInfo {
+	private static final String CONTAINER_ID_KEY = "scene5_3.paper.container.id";
+
+	private TextSpriteObjectInfoScene info = new TextSpriteObjectInfoScene(R.string.inventory_description_paper, "inventoryFullPaper");
+
+	public Paper(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+	}
+
+	@Override
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+		if (pSceneTouchEvent.isActionUp()) {
+			InventoryHelper.pushToInventory(this, CONTAINER_ID_KEY);
+		}
+		return true;
+	}
+
+	@Override
+	public BaseObjectInfoScene getInfo() {
+		return info;
+	}
+}

@@ -1,0 +1,309 @@
+package com.solvetro.spymissions;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.solvetro.spymissions.managers.MergeManager;
+import com.solvetro.spymissions.managers.MusicManager;
+import com.solvetro.spymissions.managers.PreferencesManager;
+import com.solvetro.spymissions.managers.ResourcesManager;
+import com.solvetro.spymissions.managers.ScenesManager;
+import com.solvetro.spymissions.loader.Loader;
+import com.solvetro.spymissions.objects.ObjectsDAO;
+import com.solvetro.spymissions.objects.ObjectsFactory;
+import com.solvetro.spymissions.ui.Inventory;
+import com.solvetro.spymissions.ui.UserInterface;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.andengine.audio.IAudioEntity;
+import org.andengine.audio.music.Music;
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.text.Text;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The device's part: starts MainActivity under Robolectric as Android would, feeds it touches and
+ * keys in the game's 800x480 camera space, lets game time pass and reads what the screen holds.
+ */
+public class GameDriver {
+
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
+    private Intent lastIntent;
+
+    private GameDriver(ActivityController<MainActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    /** A fresh process: the game's static state is dropped, then MainActivity is created,
+     *  started, resumed and attached to its window. The stores on disk are kept. */
+    public static GameDriver start() {
+        resetStatics();
+        return new GameDriver(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    /** Starts the game and lets it load, so the mansion screen shows. */
+    public static GameDriver startLoaded() {
+        GameDriver game = start();
+        game.waitSeconds(1);
+        return game;
+    }
+
+    private static void resetStatics() {
+        try {
+            for (Class<?> c : new Class<?>[] {GameRegistry.class, ObjectsDAO.class, PreferencesManager.class,
+                    ScenesManager.class, ResourcesManager.class, MergeManager.class, Loader.class, MusicManager.class,
+                    ObjectsFactory.class}) {
+                setStatic(c, "instance", null);
+            }
+            setStatic(UserInterface.class, "inventory", null);
+            setStatic(UserInterface.class, "adButton", null);
+            GameConfig.setAdHiddenForTime(false);
+            GameConfig.setAdLoaded(false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    // ---------------------------------------------------------------- input
+
+    public void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    public void drag(float x1, float y1, float x2, float y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= 4; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4);
+        }
+        touch(MotionEvent.ACTION_UP, x2, y2);
+    }
+
+    private void touch(int action, float x, float y) {
+        View view = activity.findViewById(R.id.xmllayoutRenderSurfaceView);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / GameConfig.CAMERA_WIDTH,
+                y * view.getHeight() / GameConfig.CAMERA_HEIGHT, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    public void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** Game time: the engine ticks on the main looper, so its clock is the looper's. */
+    public void waitSeconds(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void pressDialogButton(String label) {
+        Dialog dialog = dialog();
+        if (dialog == null) {
+            throw new IllegalStateException("no dialog open");
+        }
+        for (View view : views(dialog.getWindow().getDecorView())) {
+            if (view instanceof Button && view.isShown() && label.contentEquals(((Button) view).getText())) {
+                view.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no button " + label);
+    }
+
+    // ---------------------------------------------------------------- what the screen holds
+
+    public Scene scene() {
+        return activity.getEngine().getScene();
+    }
+
+    public HUD hud() {
+        return activity.getEngine().getCamera().getHUD();
+    }
+
+    public Scene hudChild() {
+        return hud() == null ? null : hud().getChildScene();
+    }
+
+    /** The texts of the scene, its child scenes, the HUD and its child, leaving out the message. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<String>();
+        collectTexts(scene(), texts);
+        if (hud() != null) {
+            collectTexts(hud(), texts);
+        }
+        return texts;
+    }
+
+    private void collectTexts(IEntity entity, List<String> texts) {
+        if (entity == null || !entity.isVisible()
+                || (hud() instanceof UserInterface && entity == ((UserInterface) hud()).getMessage())) {
+            return;
+        }
+        if (entity instanceof Text) {
+            float[] at = entity.convertLocalToSceneCoordinates(0, 0);
+            texts.add(Math.round(at[0]) + "," + Math.round(at[1]) + " \"" + ((Text) entity).getText()
+                    + (((Text) entity).getAlpha() < 1 ? "\" dimmed" : "\""));
+        }
+        for (int i = 0; i < entity.getChildCount(); i++) {
+            collectTexts(entity.getChildByIndex(i), texts);
+        }
+        if (entity instanceof Scene) {
+            collectTexts(((Scene) entity).getChildScene(), texts);
+        }
+    }
+
+    /** The message shown on the HUD, or null. */
+    public String message() {
+        if (!(hud() instanceof UserInterface) || ((UserInterface) hud()).getMessage() == null) {
+            return null;
+        }
+        IEntity message = ((UserInterface) hud()).getMessage();
+        for (int i = 0; i < message.getChildCount(); i++) {
+            if (message.getChildByIndex(i) instanceof Text) {
+                return ((Text) message.getChildByIndex(i)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The classes of the items in the inventory strip, in cell order. */
+    public List<Class<?>> inventory() {
+        List<Class<?>> items = new ArrayList<Class<?>>();
+        Inventory inventory = hud() instanceof UserInterface ? ((UserInterface) hud()).getInventory() : null;
+        if (inventory != null && inventory.getChildCount() > 0) {
+            IEntity strip = inventory.getChildByIndex(0);
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                items.add(strip.getChildByIndex(i).getClass());
+            }
+        }
+        return items;
+    }
+
+    public Class<?> selected() {
+        return UserInterface.getActiveInventoryItem();
+    }
+
+    /** The dialog showing now, or null. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The last intent the game started since the start. */
+    public Intent lastIntent() {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            lastIntent = next;
+        }
+        return lastIntent;
+    }
+
+    /** The names of the music tracks playing now. */
+    public List<String> musicPlaying() {
+        List<String> names = new ArrayList<String>();
+        try {
+            Field field = ResourcesManager.class.getDeclaredField("audios");
+            field.setAccessible(true);
+            for (Map.Entry<String, IAudioEntity> entry
+                    : ((Map<String, IAudioEntity>) field.get(ResourcesManager.getInstance())).entrySet()) {
+                if (entry.getValue() instanceof Music && ((Music) entry.getValue()).isPlaying()) {
+                    names.add(entry.getKey());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
+    }
+
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        out.append("scene ").append(scene() == null ? "none" : scene().getClass().getSimpleName()).append('\n');
+        if (hudChild() != null) {
+            out.append("hud child ").append(hudChild().getClass().getSimpleName()).append('\n');
+        }
+        for (String text : texts()) {
+            out.append("text ").append(text).append('\n');
+        }
+        if (message() != null) {
+            out.append("message \"").append(message()).append("\"\n");
+        }
+        if (hud() instanceof UserInterface) {
+            out.append("inventory");
+            for (Class<?> item : inventory()) {
+                out.append(' ').append(item.getSimpleName());
+            }
+            out.append(selected() == null ? "" : "; selected " + selected().getSimpleName()).append('\n');
+        }
+        View adView = activity.findViewById(R.id.adView);
+        out.append("ad ").append(adView.getVisibility() == View.VISIBLE ? "shown" : "hidden")
+                .append(UserInterface.adButton != null && UserInterface.adButton.isVisible() ? ", button shown" : "")
+                .append('\n');
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("dialog");
+            for (View view : views(dialog.getWindow().getDecorView())) {
+                if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+                    out.append(view instanceof Button ? " [" : " \"").append(((TextView) view).getText())
+                            .append(view instanceof Button ? "]" : "\"");
+                }
+            }
+            out.append('\n');
+        }
+        if (lastIntent() != null) {
+            out.append("intent ").append(lastIntent().getAction()).append(' ').append(lastIntent().getData()).append('\n');
+        }
+        out.append("music").append(musicPlaying().isEmpty() ? " none" : "");
+        for (String name : musicPlaying()) {
+            out.append(' ').append(name);
+        }
+        return out.append('\n').toString();
+    }
+
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<View>();
+        views.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return views;
+    }
+}

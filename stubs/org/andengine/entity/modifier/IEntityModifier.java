@@ -1,0 +1,14 @@
+// Stand-in for AndEngine's IEntityModifier: a modifier of an entity, with a listener told when it
+// starts (its first update) and when it finishes.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+import org.andengine.util.modifier.IModifier;
+
+public interface IEntityModifier extends IModifier<IEntity> {
+    interface IEntityModifierListener {
+        void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem);
+
+        void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem);
+    }
+}
