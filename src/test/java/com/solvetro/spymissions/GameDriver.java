@@ -146,6 +146,38 @@ public class GameDriver {
         throw new IllegalStateException("no button " + label);
     }
 
+    // ---------------------------------------------------------------- the player's usual ways
+
+    /** From the mansion screen through the main menu to the missions screen. */
+    public void openMissions() {
+        tap(50, 420);
+        tap(120, 305);
+    }
+
+    /** Selects mission n's row on the missions screen; rows 6 and 7 need the list dragged up. */
+    public void selectMission(int n) {
+        float y = 20 + (n - 1) * 90 + 45;
+        if (n > 5) {
+            drag(150, 400, 150, 220);
+            waitSeconds(0.5f);
+            y -= 180;
+        }
+        tap(165, y);
+    }
+
+    /** On the missions screen: mission n's New Game, answered Yes. */
+    public void newGame(int n) {
+        selectMission(n);
+        tap(685, 418);
+        pressDialogButton("Yes");
+    }
+
+    /** On the missions screen: mission n's Continue. */
+    public void continueGame(int n) {
+        selectMission(n);
+        tap(460, 418);
+    }
+
     // ---------------------------------------------------------------- what the screen holds
 
     public Scene scene() {
