@@ -14,7 +14,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
  */
 public class PotLiquid3 extends BaseObject implements IProvideInfo {
 
-	private TextSpriteObjectInfoScene info = new TextSpriteObjectInfoScene(R.string.mission6_description_pot2, "mission6PotLiquidDetailed"); 
+	private TextSpriteObjectInfoScene info = new TextSpriteObjectInfoScene(R.string.mission6_description_pot3, "mission6PotLiquidDetailed"); 
 	
 	public PotLiquid3(float pX, float pY, ITextureRegion pTextureRegion) {
 		super(pX, pY, pTextureRegion, "mission6PotLiquid3.container.id");
