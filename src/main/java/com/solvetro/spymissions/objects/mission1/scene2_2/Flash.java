@@ -31,9 +31,7 @@ public class Flash extends Sprite implements IProvideInfo {
     @Override
     public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.isActionUp()) {
-            // The inventory gets the scene3_4 Flash class, not this class. That is the class
-            // Notebook checks for as the active item.
-            InventoryHelper.pushToInventory(com.solvetro.spymissions.objects.mission1.scene3_4.Flash.class, CONTAINER_ID_KEY);
+            InventoryHelper.pushToInventory(Flash.class, CONTAINER_ID_KEY);
             // Clears the scene2_1 key that Notebook sets to 9 when the flash is placed. Then the
             // sprite leaves the scene.
             PreferencesManager.setInteger(SCENE_2_1_CONTAINER_ID_KEY, 0);
