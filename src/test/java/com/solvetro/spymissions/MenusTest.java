@@ -7,15 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.solvetro.spymissions.managers.PreferencesManager;
 import com.solvetro.spymissions.objects.CheckButton;
 import com.solvetro.spymissions.scenes.list.HelpScene;
+import com.solvetro.spymissions.scenes.list.InGameMenuScene;
 import com.solvetro.spymissions.scenes.list.LoaderScene;
 import com.solvetro.spymissions.scenes.list.MainMenuScene;
 import com.solvetro.spymissions.scenes.list.MansionScene;
 import com.solvetro.spymissions.scenes.list.MissionsScene;
+import com.solvetro.spymissions.scenes.list.mission1.Scene1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,5 +208,70 @@ public class MenusTest {
             }
         }
         throw new AssertionError("no list of seven rows");
+    }
+
+    /** Mission 1's first scene, a play screen, after a new game. */
+    private static GameDriver playScreen() {
+        GameDriver game = GameDriver.startLoaded();
+        game.openMissions();
+        game.back();
+        assertEquals(MainMenuScene.class, game.scene().getClass());
+        game.tap(120, 305);
+        game.newGame(1);
+        game.tap(400, 240);
+        game.waitSeconds(0.5f);
+        assertEquals(Scene1.class, game.scene().getClass());
+        return game;
+    }
+
+    @Test
+    public void inPlayBackAndTheMenuButtonOpenTheInGameMenuWhoseButtonsContinueOrSaveAndExit() {
+        GameDriver game = playScreen();
+        game.back();
+        assertEquals(InGameMenuScene.class, game.hudChild().getClass());
+        game.back();
+        assertNull(game.hudChild());
+
+        game.tap(755, 45);
+        game.waitSeconds(0.5f);
+        assertTrue(game.texts().toString().contains("\"CONTINUE\""));
+        game.tap(400, 185);
+        assertNull(game.hudChild());
+        assertEquals(Scene1.class, game.scene().getClass());
+
+        game.tap(755, 45);
+        game.waitSeconds(0.5f);
+        PreferencesManager.getInstance().getPreferences("mission1").setInteger("scene4_1.screwdriver.container.id", 1);
+        gameStore().setInteger("mission2.status", 1);
+        game.tap(400, 245);
+        assertEquals(MainMenuScene.class, game.scene().getClass());
+        assertEquals(1, game.activity.getSharedPreferences("mission1", 0).getInt("scene4_1.screwdriver.container.id", 0));
+        assertEquals(1, game.activity.getSharedPreferences(GameConfig.GAME_PREFERENCES, 0).getInt("mission2.status", 0));
+    }
+
+    @Test
+    public void theAdButtonHidesTheAdForSixtySeconds() {
+        GameDriver game = playScreen();
+        View adView = game.activity.findViewById(R.id.adView);
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertTrue(game.screen().contains("ad shown, button shown"));
+
+        game.tap(45, 45);
+        assertEquals(View.INVISIBLE, adView.getVisibility());
+        assertFalse(game.screen().contains("button shown"));
+
+        game.tap(50, 430);
+        game.waitSeconds(0.5f);
+        game.tap(50, 430);
+        game.waitSeconds(0.5f);
+        assertEquals(View.INVISIBLE, adView.getVisibility());
+
+        game.waitSeconds(60);
+        game.tap(50, 430);
+        game.waitSeconds(0.5f);
+        game.tap(50, 430);
+        game.waitSeconds(0.5f);
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertTrue(game.screen().contains("ad shown, button shown"));
     }
 }
