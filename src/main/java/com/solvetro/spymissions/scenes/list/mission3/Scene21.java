@@ -89,7 +89,7 @@ public class Scene21 extends BaseScene
         attachChild(numberButton9);
         registerTouchArea(numberButton9);
 
-        attachChild(new SceneNavigateButton(SceneNavigateButton.BOTTOM, Scene4.class));
+        attachChild(new SceneNavigateButton(SceneNavigateButton.BOTTOM, Scene20.class));
 
         attachChild(passwordText);
 
