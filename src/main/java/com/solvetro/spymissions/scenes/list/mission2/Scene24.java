@@ -47,10 +47,11 @@ public class Scene24 extends BaseScene {
 							ScenesManager.getInstance().showScene(Scene24.class);
 							ResourcesManager.getInstance().getSound("mission2Bomb").play();
 							UserInterface.showMessage(ResourcesHelper.getMessage(R.string.mission2_bomb_placed));
+							return true;
 						}
 					}
 				}
-				// Returning false leaves the touch unconsumed, even after a placement.
+				// Any other touch is left unconsumed.
 				return false;
 			}
 		});
