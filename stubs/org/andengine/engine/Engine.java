@@ -61,10 +61,6 @@ public class Engine {
         handler.removeCallbacks(tick);
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     // One tick. Handlers run from a snapshot, so they may (un)register handlers or switch scenes.
     public void onUpdate(float pSecondsElapsed) {
         for (IUpdateHandler h : new ArrayList<IUpdateHandler>(updateHandlers)) {

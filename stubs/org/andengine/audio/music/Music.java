@@ -1,12 +1,11 @@
-// Stand-in for AndEngine's Music: keeps the playing and looping state of a music asset. Nothing
-// is heard.
+// Stand-in for AndEngine's Music: keeps whether a music asset is playing. Nothing is heard, and a
+// track has no length here, so looping changes nothing.
 package org.andengine.audio.music;
 
 import org.andengine.audio.IAudioEntity;
 
 public class Music implements IAudioEntity {
     private boolean playing;
-    private boolean looping;
 
     Music() {
     }
@@ -28,10 +27,5 @@ public class Music implements IAudioEntity {
     }
 
     public void setLooping(boolean pLooping) {
-        looping = pLooping;
-    }
-
-    public boolean isLooping() {
-        return looping;
     }
 }

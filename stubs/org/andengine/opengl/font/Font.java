@@ -10,7 +10,6 @@ public class Font implements IFont {
 
     private final java.awt.Font font;
     private final float lineHeight;
-    private boolean loaded;
 
     Font(java.awt.Font pFont) {
         this.font = pFont;
@@ -27,11 +26,7 @@ public class Font implements IFont {
         return (float) font.getStringBounds(pText.toString(), CONTEXT).getWidth();
     }
 
+    // Glyphs are never drawn, so there is nothing to upload.
     public void load() {
-        loaded = true;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
     }
 }

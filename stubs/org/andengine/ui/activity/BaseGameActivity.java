@@ -11,7 +11,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.IGameInterface;
 
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
@@ -25,12 +24,8 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         onSetContentView();
     }
 
-    // A bare render surface view fills the activity; LayoutGameActivity uses its layout instead.
-    protected void onSetContentView() {
-        RenderSurfaceView view = new RenderSurfaceView(this, null);
-        view.setEngine(engine);
-        setContentView(view);
-    }
+    // Sets the content view, with a render surface view handed the engine (LayoutGameActivity).
+    protected abstract void onSetContentView();
 
     @Override
     protected void onResume() {
