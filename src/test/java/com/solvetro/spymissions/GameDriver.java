@@ -35,6 +35,7 @@ import org.andengine.audio.music.Music;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +70,39 @@ public class GameDriver {
         return game;
     }
 
+    /** A loaded start on the missions screen with mission n open: mission n - 1 is written as finished. */
+    public static GameDriver startWithMissionOpen(int n) {
+        GameDriver game = startLoaded();
+        seed(GameConfig.GAME_PREFERENCES, "mission" + (n - 1) + ".status", 1);
+        game.openMissions();
+        return game;
+    }
+
+    /** The named store: GameConfig.GAME_PREFERENCES or "mission1" to "mission7". */
+    public static PreferencesManager.Preferences store(String name) {
+        return PreferencesManager.getInstance().getPreferences(name);
+    }
+
+    /**
+     * Writes changes into the named store and saves it. A change is an item's class or name (the item put in the
+     * inventory), "Key=value" (the key after the store's name) or a whole key followed by its value; a value is
+     * a boolean or a whole number.
+     */
+    public static void seed(String name, Object... changes) {
+        for (int i = 0; i < changes.length; i++) {
+            String change = changes[i] instanceof Class ? ((Class<?>) changes[i]).getSimpleName() : (String) changes[i];
+            Object value = i + 1 < changes.length ? changes[i + 1] : null;
+            String[] kv = value instanceof Boolean || value instanceof Integer ? new String[] {change, "" + changes[++i]}
+                    : (name + (change.contains("=") ? change : change + ".container.id=1")).split("=");
+            if (kv[1].matches("true|false")) {
+                store(name).setBoolean(kv[0], Boolean.valueOf(kv[1]));
+            } else {
+                store(name).setInteger(kv[0], Integer.valueOf(kv[1]));
+            }
+        }
+        store(name).save();
+    }
+
     private static void resetStatics() {
         try {
             for (Class<?> c : new Class<?>[] {GameRegistry.class, ObjectsDAO.class, PreferencesManager.class,
@@ -96,6 +130,13 @@ public class GameDriver {
     public void tap(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Taps a navigation button, "L", "R", "T" or "B" (back), or a point "x,y". */
+    public void tap(String at) {
+        String[] xy = (at.equals("L") ? "45,240" : at.equals("R") ? "755,240" : at.equals("T") ? "400,45"
+                : at.equals("B") ? "755,435" : at).split(",");
+        tap(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
     }
 
     public void drag(float x1, float y1, float x2, float y2) {
@@ -178,6 +219,77 @@ public class GameDriver {
         tap(460, 418);
     }
 
+    /** On the missions screen: mission n's store changed as seed() takes the changes, then mission n's Continue. */
+    public void continueWith(int n, Object... changes) {
+        seed("mission" + n, changes);
+        continueGame(n);
+    }
+
+    /** Taps the inventory bar, which slides the item strip in or out, and lets the slide end. */
+    public void toggleInventory() {
+        tap(50, 430);
+        waitSeconds(0.5f);
+    }
+
+    /**
+     * Opens the strip, taps the item's cell and closes the strip; the item must then be selected. A tap on an
+     * item within 500 ms of the last is a double tap, which opens the item's info panel too: that is closed.
+     */
+    public void select(Class<?> item) {
+        toggleInventory();
+        float[] at = cellOf(item);
+        tap(at[0], at[1]);
+        closeInfo();
+        toggleInventory();
+        if (selected() != item) {
+            throw new IllegalStateException(item.getSimpleName() + " not selected");
+        }
+    }
+
+    /** Selects the item, then taps x, y with it. */
+    public void use(Class<?> item, float x, float y) {
+        select(item);
+        tap(x, y);
+    }
+
+    /** In the open strip, drags the item's cell onto the target's. */
+    public void dragOnto(Class<?> item, Class<?> target) {
+        float[] from = cellOf(item), to = cellOf(target);
+        drag(from[0], from[1], to[0], to[1]);
+    }
+
+    /**
+     * Opens the strip, drags the first item onto the second, closes the info panel of what they made, then the
+     * strip; returns that panel, or null where they made nothing.
+     */
+    public Scene merge(Class<?> first, Class<?> second) {
+        toggleInventory();
+        dragOnto(first, second);
+        Scene info = hudChild();
+        closeInfo();
+        toggleInventory();
+        return info;
+    }
+
+    /** Taps the object at x, y: the item must join the inventory and show its info panel, which is closed. */
+    public void take(float x, float y, Class<?> item) {
+        tap(x, y);
+        if (!inventory().contains(item) || hudChild() == null) {
+            throw new IllegalStateException(item.getSimpleName() + " not taken");
+        }
+        closeInfo();
+    }
+
+    /** Taps the close button of the info panel, if one shows; the panel must then be gone. */
+    public void closeInfo() {
+        if (hudChild() != null) {
+            tap(650, 60);
+        }
+        if (hudChild() != null) {
+            throw new IllegalStateException("the info panel stays open");
+        }
+    }
+
     // ---------------------------------------------------------------- what the screen holds
 
     public Scene scene() {
@@ -247,8 +359,45 @@ public class GameDriver {
         return items;
     }
 
+    /** The scene point at the middle of the item's cell in the inventory strip. */
+    public float[] cellOf(Class<?> item) {
+        IEntity strip = ((UserInterface) hud()).getInventory().getChildByIndex(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (strip.getChildByIndex(i).getClass() == item) {
+                return strip.getChildByIndex(i).convertLocalToSceneCoordinates(32, 32);
+            }
+        }
+        throw new IllegalStateException("no " + item.getSimpleName() + " in " + inventory());
+    }
+
     public Class<?> selected() {
         return UserInterface.getActiveInventoryItem();
+    }
+
+    /** Whether the scene holds an object of exactly this class. */
+    public boolean inScene(Class<?> object) {
+        for (int i = 0; i < scene().getChildCount(); i++) {
+            if (scene().getChildByIndex(i).getClass() == object) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The scene's sprite drawn with the named region, or null. */
+    public Sprite sprite(String region) {
+        for (int i = 0; i < scene().getChildCount(); i++) {
+            IEntity child = scene().getChildByIndex(i);
+            if (child instanceof Sprite
+                    && ((Sprite) child).getTextureRegion() == ResourcesManager.getInstance().getRegion(region)) {
+                return (Sprite) child;
+            }
+        }
+        return null;
+    }
+
+    public String text(int id) {
+        return activity.getString(id);
     }
 
     /** The dialog showing now, or null. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -34,7 +33,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class MenusTest {
 
     private static PreferencesManager.Preferences gameStore() {
-        return PreferencesManager.getInstance().getPreferences(GameConfig.GAME_PREFERENCES);
+        return GameDriver.store(GameConfig.GAME_PREFERENCES);
     }
 
     private static <T> List<T> children(IEntity parent, Class<T> type) {
@@ -162,7 +161,7 @@ public class MenusTest {
         game.waitSeconds(0.5f);
         assertEquals(0, rows.get(0).getCurrentTileIndex());
         assertEquals(1, rows.get(1).getCurrentTileIndex());
-        assertTrue(game.texts().get(0).contains(game.activity.getString(R.string.mission2_brief)));
+        assertTrue(game.texts().get(0).contains(game.text(R.string.mission2_brief)));
         IEntity map = game.scene().getChildByIndex(0);
         assertEquals(21f, map.getX(), 0.5f);
         assertEquals(181f, map.getY(), 0.5f);
@@ -241,7 +240,7 @@ public class MenusTest {
 
         game.tap(755, 45);
         game.waitSeconds(0.5f);
-        PreferencesManager.getInstance().getPreferences("mission1").setInteger("scene4_1.screwdriver.container.id", 1);
+        GameDriver.store("mission1").setInteger("scene4_1.screwdriver.container.id", 1);
         gameStore().setInteger("mission2.status", 1);
         game.tap(400, 245);
         assertEquals(MainMenuScene.class, game.scene().getClass());
@@ -260,17 +259,13 @@ public class MenusTest {
         assertEquals(View.INVISIBLE, adView.getVisibility());
         assertFalse(game.screen().contains("button shown"));
 
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
+        game.toggleInventory();
+        game.toggleInventory();
         assertEquals(View.INVISIBLE, adView.getVisibility());
 
         game.waitSeconds(60);
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
+        game.toggleInventory();
+        game.toggleInventory();
         assertEquals(View.VISIBLE, adView.getVisibility());
         assertTrue(game.screen().contains("ad shown, button shown"));
     }

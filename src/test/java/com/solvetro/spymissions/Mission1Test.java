@@ -33,7 +33,6 @@ import com.solvetro.spymissions.scenes.list.mission1.IntroScene;
 import com.solvetro.spymissions.ui.UserInterface;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.andengine.entity.IEntity;
@@ -117,7 +116,7 @@ public class Mission1Test {
         assertMessage(R.string.scene1_2_electricalPanel_msg1);
         walk("236,56");
         assertMessage(R.string.scene1_2_electricalPanel_screw_msg1);
-        use(Screwdriver.class, 236, 56);
+        game.use(Screwdriver.class, 236, 56);
         walk("400,240");
         assertMessage(R.string.scene1_2_electricalPanel_msg1);
         walk("236,416 400,240>Scene1_3 596,156*2 596,207*2 596,259*4 596,312");
@@ -134,13 +133,13 @@ public class Mission1Test {
         assertMessage(R.string.inventory_note_msg1);
         walk("B>Scene1 L>Scene2 L>Scene3 250,180>Scene3_2 630,380>Scene3_5 400,250");
         assertMessage(R.string.scene3_2_pig_msg1);
-        use(Hammer.class, 400, 250);
+        game.use(Hammer.class, 400, 250);
         walk("400,250");
         game.back();
         merge(Coin.class, Hammer.class, SquashedCoin.class);
         walk("B>Scene3_2 B>Scene3 500,400>Scene3_1 400,300");
         assertMessage(R.string.scene3_1_pool_msg1);
-        use(SquashedCoin.class, 400, 300);
+        game.use(SquashedCoin.class, 400, 300);
         assertMessage(R.string.scene3_1_pool_msg2);
         assertFalse(game.inventory().contains(SquashedCoin.class));
         walk("B>Scene3 250,180>Scene3_2 120,300>Scene3_6 B>Scene3_2 200,100>Scene3_3 280,250");
@@ -153,15 +152,14 @@ public class Mission1Test {
         assertMessage(R.string.scene2_escapeDoor_msg1);
         walk("390,350>Scene1_7 300,150");
         assertMessage(R.string.scene1_7_msg1);
-        use(Card.class, 300, 150);
+        game.use(Card.class, 300, 150);
         assertMessage(R.string.scene1_7_msg2);
         walk("315,265 250,318 250,215 380,215");
         assertMessage(R.string.scene1_7_msg4);
         walk("315,265 250,318 250,215 250,265");
         assertMessage(R.string.scene1_7_msg3);
         walk("B>Scene1_1 250,100>SceneFinal");
-        assertEquals(Integer.valueOf(1),
-                PreferencesManager.getInstance().getPreferences(GameConfig.GAME_PREFERENCES).getInteger("mission1.status"));
+        assertEquals(Integer.valueOf(1), GameDriver.store(GameConfig.GAME_PREFERENCES).getInteger("mission1.status"));
         game.tap(400, 240);
         assertEquals(MainMenuScene.class, game.scene().getClass());
     }
@@ -177,7 +175,7 @@ public class Mission1Test {
         game.back();
         walk("B>Scene7 L>Scene7_3 690,130>Scene7_5 400,200");
         assertMessage(R.string.scene7_5_box_msg1);
-        use(com.solvetro.spymissions.objects.mission1.scene7_6.Key.class, 400, 200);
+        game.use(com.solvetro.spymissions.objects.mission1.scene7_6.Key.class, 400, 200);
         assertMessage(R.string.scene7_5_box_msg2);
         walk("400,200>Scene7_7 240,220 320,220 320,140*2 400,140 480,140*2 480,220 480,300*3 660,300");
         assertMessage(R.string.scene7_7_valve_msg1);
@@ -187,7 +185,7 @@ public class Mission1Test {
         game.back();
         walk("B>Scene7 L>Scene7_3 L>Scene7_2 550,300>Scene4 L>Scene5 300,200>Scene5_1 400,300>Scene5_2 270,215");
         assertMessage(R.string.scene5_2_stand_msg1);
-        use(com.solvetro.spymissions.objects.mission1.scene7_1.Key.class, 270, 215);
+        game.use(com.solvetro.spymissions.objects.mission1.scene7_1.Key.class, 270, 215);
         assertMessage(R.string.scene5_2_stand_msg2);
         walk("270,215>Scene5_3 190,350");
         game.back();
@@ -199,20 +197,20 @@ public class Mission1Test {
         game.back();
         merge(Cord.class, Clip.class, Hook.class);
         walk("B>Scene1 R>Scene6 R>Scene5 R>Scene4 560,250>Scene7 500,300>Scene7_6");
-        use(Hook.class, 430, 355);
+        game.use(Hook.class, 430, 355);
         game.back();
         walk("430,355");
         assertMessage(R.string.scene7_6_sink_msg2);
         walk("B>Scene7 L>Scene7_3 L>Scene7_2 550,300>Scene4 340,250>Scene4_1 250,150");
         assertMessage(R.string.scene4_1_stand_msg1);
-        use(com.solvetro.spymissions.objects.mission1.inventory.Key.class, 250, 150);
+        game.use(com.solvetro.spymissions.objects.mission1.inventory.Key.class, 250, 150);
         assertMessage(R.string.scene4_1_stand_msg2);
         walk("250,150>Scene4_2 390,230");
         game.back();
         merge(com.solvetro.spymissions.objects.mission1.scene4_2.UVLamp.class, Battery.class, UVLamp.class);
         walk("B>Scene4_1 B>Scene4 R>Scene3 R>Scene2 450,300>Scene2_1 600,280>Scene2_3 400,320");
         assertMessage(R.string.scene2_3_printer_msg1);
-        use(Paper.class, 400, 320);
+        game.use(Paper.class, 400, 320);
         assertEquals(Integer.valueOf(37), store().getInteger("scene2_3.paper.container.id"));
         walk("400,320 400,250");
         assertFalse(game.inventory().contains(Paper.class));
@@ -225,7 +223,7 @@ public class Mission1Test {
                 "scene1_4.hammer.container.id", 1);
         walk("L>Scene2 450,300>Scene2_1 290,240>Scene2_2 303,350");
         assertMessage(R.string.scene2_2_msg4);
-        use(com.solvetro.spymissions.objects.mission1.scene3_4.Flash.class, 250, 100);
+        game.use(com.solvetro.spymissions.objects.mission1.scene3_4.Flash.class, 250, 100);
         walk("303,350 370,350 303,283 370,417");
         assertMessage(R.string.scene2_2_msg2);
         walk("303,350 370,350 303,283 437,417");
@@ -246,14 +244,14 @@ public class Mission1Test {
         assertEquals(Integer.valueOf(1), store().getInteger("scene6.wall.sprite.index"));
         walk("350,200>Scene6_1 400,225");
         assertMessage(R.string.scene6_1_wall_msg1);
-        use(Hammer.class, 400, 225);
+        game.use(Hammer.class, 400, 225);
         assertEquals(Integer.valueOf(2), store().getInteger("scene6.wall.sprite.index"));
         walk("390,225");
         game.back();
         merge(Cassette.class, Dictaphone.class, DictaphoneWithCassette.class);
-        openStrip();
-        tapAt(cell(DictaphoneWithCassette.class));
-        tapAt(cell(DictaphoneWithCassette.class));
+        game.toggleInventory();
+        tapAt(game.cellOf(DictaphoneWithCassette.class));
+        tapAt(game.cellOf(DictaphoneWithCassette.class));
         TiledSprite tape = (TiledSprite) find(game.hudChild(), TiledSprite.class);
         game.tap(400, 145);
         game.waitSeconds(0.1f);
@@ -269,35 +267,33 @@ public class Mission1Test {
         assertEquals(8, game.inventory().size());
         IEntity strip = inventoryBar().getChildByIndex(0);
         assertFalse(strip.isVisible());
-        openStrip();
+        game.toggleInventory();
         assertTrue(strip.isVisible());
-        tapAt(cell(Cord.class));
+        tapAt(game.cellOf(Cord.class));
         assertEquals(Cord.class, game.selected());
         assertEquals(Cord.class, inventoryBar().getChildByIndex(inventoryBar().getChildCount() - 1).getClass());
-        tapAt(cell(Cord.class));
-        tapAt(cell(Cord.class));
+        tapAt(game.cellOf(Cord.class));
+        tapAt(game.cellOf(Cord.class));
         assertEquals(TextSpriteObjectInfoScene.class, game.hudChild().getClass());
         game.tap(650, 60);
         assertNull(game.hudChild());
-        tapAt(cell(Clip.class));
-        tapAt(cell(Clip.class));
+        tapAt(game.cellOf(Clip.class));
+        tapAt(game.cellOf(Clip.class));
         assertNotNull(game.hudChild());
         game.back();
         assertNull(game.hudChild());
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
+        game.toggleInventory();
         merge(Cord.class, Clip.class, Hook.class);
         merge(Coin.class, Hammer.class, SquashedCoin.class);
         merge(com.solvetro.spymissions.objects.mission1.scene4_2.UVLamp.class, Battery.class, UVLamp.class);
         merge(Cassette.class, Dictaphone.class, DictaphoneWithCassette.class);
         assertEquals(Integer.valueOf(0), store().getInteger("scene1_5.cord.container.id"));
         assertEquals(Integer.valueOf(1), store().getInteger("inventory.hook.container.id"));
-        openStrip();
-        game.drag(cell(Hook.class)[0], cell(Hook.class)[1], cell(Hammer.class)[0], cell(Hammer.class)[1]);
+        game.toggleInventory();
+        game.dragOnto(Hook.class, Hammer.class);
         assertMessage(R.string.inventory_msg1);
         assertEquals(5, game.inventory().size());
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
+        game.toggleInventory();
         assertFalse(strip.isVisible());
 
         List<Integer> taken = new ArrayList<Integer>();
@@ -329,7 +325,7 @@ public class Mission1Test {
         List<String> random = new ArrayList<String>();
         for (int id : new int[] {R.string.scene_random_msg1, R.string.scene_random_msg2, R.string.scene_random_msg3,
                 R.string.scene_random_msg4, R.string.scene_random_msg5}) {
-            random.add(game.activity.getString(id));
+            random.add(game.text(id));
         }
         game.tap(600, 50);
         assertTrue(game.message(), random.contains(game.message()));
@@ -338,24 +334,15 @@ public class Mission1Test {
     // ------------------------------------------------------------ helpers
 
     private static PreferencesManager.Preferences store() {
-        return PreferencesManager.getInstance().getPreferences("mission1");
+        return GameDriver.store("mission1");
     }
 
     /** A fresh start with power and light on plus the given store values, then Continue past the intro. */
     private void continueMission(Object... keysAndValues) {
         game = GameDriver.startLoaded();
-        List<Object> values = new ArrayList<Object>(Arrays.asList(keysAndValues));
-        values.addAll(List.of("game.isPowerOn", true));
-        for (int i = 0; i < values.size(); i += 2) {
-            if (values.get(i + 1) instanceof Boolean) {
-                store().setBoolean((String) values.get(i), (Boolean) values.get(i + 1));
-            } else {
-                store().setInteger((String) values.get(i), (Integer) values.get(i + 1));
-            }
-        }
-        store().save();
+        GameDriver.seed("mission1", "game.isPowerOn", true);
         game.openMissions();
-        game.continueGame(1);
+        game.continueWith(1, keysAndValues);
         walk("400,240>Scene1");
         game.waitSeconds(0.5f);
     }
@@ -368,11 +355,8 @@ public class Mission1Test {
         for (String step : route.split(" ")) {
             String[] parts = step.split(">");
             String[] tap = parts[0].split("\\*");
-            float[] at = tap[0].equals("L") ? new float[] {45, 240} : tap[0].equals("R") ? new float[] {755, 240}
-                    : tap[0].equals("T") ? new float[] {400, 45} : tap[0].equals("B") ? new float[] {755, 435}
-                    : new float[] {Float.parseFloat(tap[0].split(",")[0]), Float.parseFloat(tap[0].split(",")[1])};
             for (int i = tap.length > 1 ? Integer.parseInt(tap[1]) : 1; i > 0; i--) {
-                game.tap(at[0], at[1]);
+                game.tap(tap[0]);
             }
             if (parts.length > 1) {
                 assertEquals(step, parts[1], game.scene().getClass().getSimpleName());
@@ -393,54 +377,22 @@ public class Mission1Test {
     }
 
     private void assertMessage(int id) {
-        assertEquals(game.activity.getString(id), game.message());
+        assertEquals(game.text(id), game.message());
     }
 
     private void tapAt(float[] at) {
         game.tap(at[0], at[1]);
     }
 
-    private void openStrip() {
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-    }
-
-    /**
-     * Selects the item, closes the strip and taps the point. The inventory times double taps by the wall
-     * clock, so a select soon after another may open the item's info as well; Back closes it.
-     */
-    private void use(Class<?> item, float x, float y) {
-        openStrip();
-        tapAt(cell(item));
-        if (game.hudChild() != null) {
-            game.back();
-        }
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-        game.tap(x, y);
-    }
-
-    /** Drags one item onto the other; the result joins the inventory and shows its info, closed here. */
+    /** Drags one item onto the other; the result joins the inventory and shows its info, closed there. */
     private void merge(Class<?> first, Class<?> second, Class<?> result) {
-        openStrip();
-        game.drag(cell(first)[0], cell(first)[1], cell(second)[0], cell(second)[1]);
+        assertNotNull(game.merge(first, second));
         assertTrue(game.inventory().contains(result));
         assertFalse(game.inventory().contains(first));
-        assertNotNull(game.hudChild());
-        game.back();
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
     }
 
     private IEntity inventoryBar() {
         return ((UserInterface) game.hud()).getInventory();
-    }
-
-    /** The scene point at the middle of the item's cell while the strip is open. */
-    private float[] cell(Class<?> item) {
-        IEntity child = find(inventoryBar().getChildByIndex(0), item);
-        assertNotNull(item.getSimpleName(), child);
-        return child.convertLocalToSceneCoordinates(32, 32);
     }
 
     private static int cellIndex(IEntity item) {

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solvetro.spymissions.managers.PreferencesManager;
-import com.solvetro.spymissions.managers.ResourcesManager;
 import com.solvetro.spymissions.objects.BaseObject;
 import com.solvetro.spymissions.objects.mission3.*;
 import com.solvetro.spymissions.scenes.list.MissionsScene;
-import com.solvetro.spymissions.ui.UserInterface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +17,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,15 +40,11 @@ public class Mission3Test {
     private boolean checkObjects;
 
     private static PreferencesManager.Preferences store() {
-        return PreferencesManager.getInstance().getPreferences("mission3");
+        return GameDriver.store("mission3");
     }
 
     private static boolean flag(String key) {
         return store().getBoolean("mission3" + key);
-    }
-
-    private String text(int id) {
-        return game.activity.getString(id);
     }
 
     /** New Game on mission 3, through the diary to Scene1, where the inventory strip slides out of the way. */
@@ -63,25 +56,18 @@ public class Mission3Test {
         game.waitSeconds(0.5f);
     }
 
-    /** Seeds the store (key, value pairs) on a fresh start, then Continue leads through the diary to Scene1. */
+    /** Seeds the store (key, value pairs; item classes for the inventory) on a fresh start, then Continue leads
+     *  through the diary to Scene1. */
     private void continueWith(Object... seeds) {
         game = GameDriver.startLoaded();
-        seed(seeds);
-        store().save();
         game.openMissions();
-        game.continueGame(3);
+        game.continueWith(3, seeds);
         route("400,240>32 400,240>1");
         game.waitSeconds(0.5f);
     }
 
     private static void seed(Object... seeds) {
-        for (int i = 0; i < seeds.length; i += 2) {
-            if (seeds[i + 1] instanceof Boolean) {
-                store().setBoolean((String) seeds[i], (Boolean) seeds[i + 1]);
-            } else {
-                store().setInteger((String) seeds[i], (Integer) seeds[i + 1]);
-            }
-        }
+        GameDriver.seed("mission3", seeds);
     }
 
     private static Object[] with(Object[] seeds, Object... more) {
@@ -90,23 +76,12 @@ public class Mission3Test {
         return all.toArray();
     }
 
-    private static Object[] inInventory(Class<?>... items) {
-        List<Object> seeds = new ArrayList<Object>();
-        for (Class<?> item : items) {
-            seeds.add("mission3" + item.getSimpleName() + ".container.id");
-            seeds.add(1);
-        }
-        return seeds.toArray();
-    }
-
     /** Steps "X,Y>K" (or B, L, R, T for the navigation buttons): a tap, then scene K must show, with the HUD
      *  on the gameplay scenes 1-30 (and, while checkObjects is set, the objects its store places there). */
     private void route(String steps) {
         for (String step : steps.split(" ")) {
             String[] parts = step.split(">");
-            String[] at = ("B".equals(parts[0]) ? "755,435" : "L".equals(parts[0]) ? "45,240"
-                    : "R".equals(parts[0]) ? "755,240" : "T".equals(parts[0]) ? "400,45" : parts[0]).split(",");
-            game.tap(Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+            game.tap(parts[0]);
             assertEquals(step, "Scene" + parts[1], game.scene().getClass().getSimpleName());
             int k = Integer.parseInt(parts[1]);
             assertEquals(step, k <= 30, game.hud() != null);
@@ -135,59 +110,6 @@ public class Mission3Test {
         }
         Collections.sort(names);
         return String.join(" ", names);
-    }
-
-    /** Picks up the object at (x, y); its info panel opens and Back closes it. */
-    private void pick(Class<?> item, float x, float y) {
-        game.tap(x, y);
-        assertTrue(game.inventory().contains(item));
-        assertNotNull(game.hudChild());
-        game.back();
-    }
-
-    private IEntity strip() {
-        return ((UserInterface) game.hud()).getInventory().getChildByIndex(0);
-    }
-
-    private float[] cell(Class<?> item) {
-        for (int i = 0; i < strip().getChildCount(); i++) {
-            if (strip().getChildByIndex(i).getClass() == item) {
-                return strip().getChildByIndex(i).convertLocalToSceneCoordinates(32, 32);
-            }
-        }
-        throw new AssertionError(item + " not in the inventory");
-    }
-
-    private void showInventory(boolean shown) {
-        if (strip().isVisible() != shown) {
-            game.tap(50, 430);
-        }
-        game.waitSeconds(0.6f);
-    }
-
-    /** Opens the inventory, selects the item, closes the inventory and taps (x, y). A tap within 500 ms
-     *  (the system clock's) of the last one counts as a double tap, which opens the item's info as well. */
-    private void use(Class<?> item, float x, float y) {
-        showInventory(true);
-        float[] at = cell(item);
-        game.tap(at[0], at[1]);
-        assertEquals(item, game.selected());
-        if (game.hudChild() != null) {
-            game.back();
-        }
-        showInventory(false);
-        game.tap(x, y);
-    }
-
-    /** Drags item a onto item b in the inventory; a product shows its info, which Back closes. */
-    private void merge(Class<?> a, Class<?> b) {
-        showInventory(true);
-        float[] from = cell(a), to = cell(b);
-        game.drag(from[0], from[1], to[0], to[1]);
-        if (game.hudChild() != null) {
-            game.back();
-        }
-        showInventory(false);
     }
 
     private void type(String code) {
@@ -229,19 +151,9 @@ public class Mission3Test {
         }
     }
 
-    private Sprite sprite(String region) {
-        for (int i = 0; i < game.scene().getChildCount(); i++) {
-            IEntity child = game.scene().getChildByIndex(i);
-            if (child instanceof Sprite && ((Sprite) child).getTextureRegion() == ResourcesManager.getInstance().getRegion(region)) {
-                return (Sprite) child;
-            }
-        }
-        return null;
-    }
-
     /** Waits until the swaying aim's centre is over the guard's head, then taps it. */
     private void shoot() {
-        Sprite aim = sprite("mission3Aim");
+        Sprite aim = game.sprite("mission3Aim");
         for (int i = 0; i < 250; i++) {
             game.waitSeconds(0.02f);
             float x = aim.getX() + aim.getWidth() / 2, y = aim.getY() + aim.getHeight() / 2;
@@ -259,7 +171,6 @@ public class Mission3Test {
     public void newGameAsksThenReseedsWhileContinueKeepsProgressAndInventory() {
         game = GameDriver.startLoaded();
         seed("mission3Soldier.isAlive", false, "mission3Nippers.container.id", 1);
-        store().save();
         game.openMissions();
         game.selectMission(3);
         game.tap(685, 418);
@@ -280,7 +191,7 @@ public class Mission3Test {
         assertEquals(7, (int) store().getInteger("mission3Nippers.container.id"));
         route("400,240>32 400,240>1");
         assertEquals(Arrays.asList(), game.inventory());
-        assertNotNull(sprite("mission3Aim"));
+        assertNotNull(game.sprite("mission3Aim"));
     }
 
     @Test
@@ -311,58 +222,58 @@ public class Mission3Test {
         shoot();
         assertFalse(flag("Soldier.isAlive"));
         route("450,300>2 640,370>3");
-        pick(Paper.class, 455, 320);
+        game.take(455, 320, Paper.class);
         route("290,150>4 588,300>9");
         type("8694");
         assertEquals("Scene4", game.scene().getClass().getSimpleName());
         route("14,150>5");
-        pick(Meat.class, 182, 282);
-        pick(Plank1.class, 482, 282);
+        game.take(182, 282, Meat.class);
+        game.take(482, 282, Plank1.class);
         route("B>4 140,300>6");
-        pick(Nippers.class, 332, 282);
+        game.take(332, 282, Nippers.class);
         route("B>4 328,130>7");
         turnHafts("121223", 301, 176, 418, 176, 550, 176, 310, 306, 429, 306, 556, 306);
         route("B>4 B>3 B>2 404,176>11");
         turnHafts("121223", 285, 137, 439, 137, 586, 137, 308, 277, 440, 277, 596, 277);
         route("B>2 220,280>10");
-        use(Nippers.class, 450, 200);
-        use(Meat.class, 450, 200);
+        game.use(Nippers.class, 450, 200);
+        game.use(Meat.class, 450, 200);
         assertTrue(flag("Dog.isFed"));
         route("400,250>12 715,280>29");
-        pick(Rope.class, 382, 282);
+        game.take(382, 282, Rope.class);
         route("B>12 L>13 690,290>16");
-        pick(Dart.class, 282, 282);
-        pick(Plank2.class, 482, 282);
+        game.take(282, 282, Dart.class);
+        game.take(482, 282, Plank2.class);
         route("B>13 165,280>14");
-        use(Dart.class, 640, 300);
+        game.use(Dart.class, 640, 300);
         route("430,200>15");
-        pick(Tape.class, 282, 282);
-        pick(Hook.class, 482, 282);
+        game.take(282, 282, Tape.class);
+        game.take(482, 282, Hook.class);
         route("B>14 B>13 515,200>17 250,125>18");
         setSwitcher(0, 147, 240);
         for (int i = 1; i < 4; i++) {
             setSwitcher(i, 147, 340);
         }
         route("B>17 B>13 R>12 340,250>19 275,220>20 390,400>22");
-        pick(Plank3.class, 612, 352);
-        use(Tape.class, 400, 190);
+        game.take(612, 352, Plank3.class);
+        game.use(Tape.class, 400, 190);
         route("B>20 390,200>21");
         type("1015");
         assertEquals("Scene20", game.scene().getClass().getSimpleName());
-        merge(Rope.class, Hook.class);
+        game.merge(Rope.class, Hook.class);
         route("B>19 B>12 R>25 R>27");
-        use(RopeHook.class, 180, 110);
+        game.use(RopeHook.class, 180, 110);
         route("250,300>28");
-        pick(Key.class, 382, 282);
+        game.take(382, 282, Key.class);
         route("B>27 L>25 L>12 340,250>19 480,270>23 370,240>24");
-        use(Key.class, 400, 200);
+        game.use(Key.class, 400, 200);
         assertEquals("Scene30", game.scene().getClass().getSimpleName());
         slide(PUZZLE);
         assertEquals("Scene24", game.scene().getClass().getSimpleName());
-        merge(Plank1.class, Plank2.class);
-        merge(PlankTwo.class, Plank3.class);
+        game.merge(Plank1.class, Plank2.class);
+        game.merge(PlankTwo.class, Plank3.class);
         route("B>23 B>19 B>12 R>25 266,260>26");
-        use(PlankThree.class, 400, 290);
+        game.use(PlankThree.class, 400, 290);
         route("420,350>33");
         assertEquals(1, (int) PreferencesManager.getInstance().getPreferences(GameConfig.GAME_PREFERENCES)
                 .getInteger("mission3.status"));
@@ -379,7 +290,7 @@ public class Mission3Test {
     @Test
     public void theGuardFallsOnlyToAShotWithTheAimOverHisHead() {
         newGame();
-        Sprite aim = sprite("mission3Aim");
+        Sprite aim = game.sprite("mission3Aim");
         game.tap(aim.getX() + 64, aim.getY() + 64);
         assertTrue(flag("Soldier.isAlive"));
         game.tap(450, 300);
@@ -387,8 +298,8 @@ public class Mission3Test {
 
         shoot();
         assertFalse(flag("Soldier.isAlive"));
-        assertNull(sprite("mission3Aim"));
-        assertNotNull(sprite("mission3SoldierDead"));
+        assertNull(game.sprite("mission3Aim"));
+        assertNotNull(game.sprite("mission3SoldierDead"));
         route("450,300>2");
     }
 
@@ -411,7 +322,7 @@ public class Mission3Test {
         type("8694");
         assertEquals("Scene4", game.scene().getClass().getSimpleName());
         assertFalse(flag("Cameras.isActive"));
-        assertNotNull(sprite("mission3NoiseSmall"));
+        assertNotNull(game.sprite("mission3NoiseSmall"));
 
         seed(with(OPEN, "mission3Lift.isFixed", true));
         route("B>3 B>2 220,280>10 400,250>12 340,250>19 275,220>20 390,200>21");
@@ -425,13 +336,13 @@ public class Mission3Test {
 
     @Test
     public void theFenceWantsCamerasOffBothHaftPanelsAlignedThenNippersAndTheDogMeat() {
-        continueWith(with(inInventory(Nippers.class, Meat.class), "mission3Soldier.isAlive", false));
+        continueWith(Nippers.class, Meat.class, "mission3Soldier.isAlive", false);
         route("450,300>2 220,280>10");
-        use(Nippers.class, 450, 200);
-        assertEquals(text(R.string.mission3_fence_msg4), game.message());
+        game.use(Nippers.class, 450, 200);
+        assertEquals(game.text(R.string.mission3_fence_msg4), game.message());
         seed("mission3Cameras.isActive", false);
         game.tap(450, 200);
-        assertEquals(text(R.string.mission3_fence_msg3), game.message());
+        assertEquals(game.text(R.string.mission3_fence_msg3), game.message());
 
         int[] hafts = {285, 137, 439, 137, 586, 137, 308, 277, 440, 277, 596, 277};
         route("B>2 404,176>11");
@@ -442,63 +353,62 @@ public class Mission3Test {
         assertTrue(flag("Fence.isPowerUpFirst"));
         route("B>2 220,280>10");
         game.tap(450, 200);
-        assertEquals(text(R.string.mission3_fence_msg3), game.message());
+        assertEquals(game.text(R.string.mission3_fence_msg3), game.message());
 
         seed("mission3Fence.isPowerUpFirst", false);
-        use(Meat.class, 450, 200);
-        assertEquals(text(R.string.mission3_fence_msg1), game.message());
-        use(Nippers.class, 450, 200);
+        game.use(Meat.class, 450, 200);
+        assertEquals(game.text(R.string.mission3_fence_msg1), game.message());
+        game.use(Nippers.class, 450, 200);
         assertTrue(flag("Fence.isBroken"));
-        assertNotNull(sprite("mission3FenceBroken"));
+        assertNotNull(game.sprite("mission3FenceBroken"));
         game.tap(450, 200);
-        assertEquals(text(R.string.mission3_fence_msg2), game.message());
-        use(Meat.class, 450, 200);
+        assertEquals(game.text(R.string.mission3_fence_msg2), game.message());
+        game.use(Meat.class, 450, 200);
         assertTrue(flag("Dog.isFed"));
         route("400,250>12 B>10 B>2");
-        assertNotNull(sprite("mission3Dog"));
+        assertNotNull(game.sprite("mission3Dog"));
     }
 
     @Test
     public void mergesTakeOnlyTheirPartsAndEachLockTakesOnlyItsItem() {
-        continueWith(with(with(OPEN, "mission3ElectricalBox.isOpened", true, "mission3Lift.isOpened", true),
-                inInventory(Glass.class, Dart.class, Tape.class, Key.class, Rope.class, Hook.class, Plank1.class,
-                        Plank2.class, Plank3.class)));
-        merge(Rope.class, Plank1.class);
-        assertEquals(text(R.string.inventory_msg1), game.message());
-        merge(Rope.class, Hook.class);
-        merge(Plank1.class, Plank3.class);
-        assertEquals(text(R.string.inventory_msg1), game.message());
-        merge(Plank1.class, Plank2.class);
-        merge(PlankTwo.class, Plank3.class);
+        continueWith(with(OPEN, "mission3ElectricalBox.isOpened", true, "mission3Lift.isOpened", true, Glass.class,
+                Dart.class, Tape.class, Key.class, Rope.class, Hook.class, Plank1.class, Plank2.class, Plank3.class));
+        game.merge(Rope.class, Plank1.class);
+        assertEquals(game.text(R.string.inventory_msg1), game.message());
+        game.merge(Rope.class, Hook.class);
+        game.merge(Plank1.class, Plank3.class);
+        assertEquals(game.text(R.string.inventory_msg1), game.message());
+        game.merge(Plank1.class, Plank2.class);
+        game.merge(PlankTwo.class, Plank3.class);
         assertEquals(new HashSet<Class<?>>(Arrays.asList(Glass.class, Dart.class, Tape.class, Key.class, RopeHook.class,
                 PlankThree.class)), new HashSet<Class<?>>(game.inventory()));
 
         route(TO_12 + " L>13 165,280>14");
-        use(Glass.class, 640, 300);
-        assertEquals(text(R.string.mission3_lock_msg1), game.message());
-        use(Dart.class, 640, 300);
+        game.use(Glass.class, 640, 300);
+        assertEquals(game.text(R.string.mission3_lock_msg1), game.message());
+        game.use(Dart.class, 640, 300);
         assertFalse(flag("Lighthouse.isLocked"));
         route("430,200>15 B>14 B>13 R>12 340,250>19 275,220>20 390,400>22");
-        use(Glass.class, 400, 190);
-        assertEquals(text(R.string.mission3_tape_msg1), game.message());
-        use(Tape.class, 400, 190);
+        game.use(Glass.class, 400, 190);
+        assertEquals(game.text(R.string.mission3_tape_msg1), game.message());
+        game.use(Tape.class, 400, 190);
         assertTrue(flag("Lift.isFixed"));
-        assertNotNull(sprite("mission3Lenta"));
+        assertNotNull(game.sprite("mission3Lenta"));
         route("B>20 B>19 B>12 R>25 R>27");
-        use(Glass.class, 180, 110);
-        assertEquals(text(R.string.mission3_boat_msg1), game.message());
-        use(RopeHook.class, 180, 110);
+        game.use(Glass.class, 180, 110);
+        assertEquals(game.text(R.string.mission3_boat_msg1), game.message());
+        game.use(RopeHook.class, 180, 110);
         assertFalse(flag("Boat.isInTheOcean"));
         route("250,300>28 B>27 L>25 L>12 340,250>19 480,270>23 370,240>24");
-        use(Glass.class, 400, 200);
-        assertEquals(text(R.string.mission3_game_msg1), game.message());
-        use(Key.class, 400, 200);
+        game.use(Glass.class, 400, 200);
+        assertEquals(game.text(R.string.mission3_game_msg1), game.message());
+        game.use(Key.class, 400, 200);
         assertEquals("Scene30", game.scene().getClass().getSimpleName());
         seed("mission3Containers.isEnabled", false);
         route("B>24 B>23 B>19 B>12 R>25 266,260>26");
-        use(Glass.class, 400, 290);
-        assertEquals(text(R.string.mission3_ladder_msg1), game.message());
-        use(PlankThree.class, 400, 290);
+        game.use(Glass.class, 400, 290);
+        assertEquals(game.text(R.string.mission3_ladder_msg1), game.message());
+        game.use(PlankThree.class, 400, 290);
         assertFalse(flag("Ladder.isBroken"));
         route("420,350>33");
     }
@@ -521,10 +431,10 @@ public class Mission3Test {
 
     @Test
     public void theContainersMoveOnlyWhenTheMainBlockReachesTheGate() {
-        continueWith(with(with(OPEN, "mission3Lift.isFixed", true, "mission3Lift.isOpened", true), inInventory(Key.class)));
+        continueWith(with(OPEN, "mission3Lift.isFixed", true, "mission3Lift.isOpened", true, Key.class));
         route(TO_12 + " 340,250>19 480,270>23 370,240>24");
-        use(Key.class, 400, 200);
-        Sprite main = sprite("mission3Puzzle_HORIZONTAL_2_MAIN");
+        game.use(Key.class, 400, 200);
+        Sprite main = game.sprite("mission3Puzzle_HORIZONTAL_2_MAIN");
         slide("123,107,R,2");
         assertEquals(211, main.getX(), 0);
         slide("211,107,L,1");

@@ -2,23 +2,19 @@ package com.solvetro.spymissions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.solvetro.spymissions.managers.PreferencesManager;
-import com.solvetro.spymissions.managers.ResourcesManager;
 import com.solvetro.spymissions.objects.BaseObject;
 import com.solvetro.spymissions.objects.mission5.*;
 import com.solvetro.spymissions.scenes.list.MissionsScene;
 import com.solvetro.spymissions.scenes.list.mission5.*;
-import com.solvetro.spymissions.ui.UserInterface;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.andengine.entity.IEntity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,18 +32,15 @@ public class Mission5Test {
 
     @Test
     public void newGameAsksThenStartsReseededAndContinueKeepsProgress() {
-        GameDriver game = missions();
-        store().setBoolean("mission5Closed.isOpened", true);
-        store().setInteger("mission5Key.container.id", 1);
-        store().save();
-        game.continueGame(5);
+        GameDriver game = GameDriver.startWithMissionOpen(5);
+        game.continueWith(5, "Closed.isOpened=true", "Key");
         assertEquals(Scene30.class, game.scene().getClass());
         game.tap(400, 240);
         assertEquals(Scene1.class, game.scene().getClass());
         assertEquals(List.of(Key.class), game.inventory());
         assertTrue(game.musicPlaying().contains("mission5Music"));
 
-        game = missions();
+        game = GameDriver.startWithMissionOpen(5);
         game.selectMission(5);
         game.tap(685, 418);
         game.pressDialogButton("No");
@@ -62,7 +55,7 @@ public class Mission5Test {
 
     @Test
     public void everySceneOpensWithItsObjectsAndEachWayLeadsWhereTheCodeSays() {
-        GameDriver game = missions();
+        GameDriver game = GameDriver.startWithMissionOpen(5);
         game.newGame(5);
         walk(game, 400, 240, Scene1.class, E, 240, Scene4.class, E, 240, Scene3.class, E, 240, Scene2.class,
                 E, 240, Scene1.class, W, 240, Scene2.class, W, 240,
@@ -103,57 +96,57 @@ public class Mission5Test {
 
     @Test
     public void theMissionPlaysToItsEndAndOpensMission6() {
-        GameDriver game = missions();
+        GameDriver game = GameDriver.startWithMissionOpen(5);
         game.newGame(5);
         game.tap(400, 240);
         go(game, W, 240, 270, 220);
         game.tap(463, 379);
         game.waitSeconds(0.5f);
-        pick(game, 460, 379, Key.class);
+        game.take(460, 379, Key.class);
         go(game, E, S, 430, 175);
-        pick(game, 400, 240, Headphones.class);
+        game.take(400, 240, Headphones.class);
         go(game, E, S, 495, 300);
-        pick(game, 400, 240, Extension.class);
+        game.take(400, 240, Extension.class);
         go(game, E, S, W, 240);
         use(game, Key.class, 660, 230);
         game.tap(660, 230);
         assertEquals(Scene12.class, game.scene().getClass());
-        pick(game, 332, 240, CasketKey.class);
-        pick(game, 482, 240, Map.class);
+        game.take(332, 240, CasketKey.class);
+        game.take(482, 240, Map.class);
         go(game, E, S, 300, 200);
-        pick(game, 400, 240, Diary.class);
+        game.take(400, 240, Diary.class);
         go(game, E, S, 90, 240, 400, 100);
         use(game, CasketKey.class, 378, 375);
         game.tap(400, 200);
-        pick(game, 332, 240, Compass.class);
-        pick(game, 482, 240, Divider.class);
+        game.take(332, 240, Compass.class);
+        game.take(482, 240, Divider.class);
         go(game, E, S, E, S);
         use(game, Map.class, 230, 230);
         use(game, Compass.class, 230, 230);
         use(game, Divider.class, 230, 230);
         go(game, E, S, W, 240, 300, 220);
-        pick(game, 400, 240, Clock.class);
+        game.take(400, 240, Clock.class);
         go(game, E, S, 343, 322);
-        pick(game, 400, 240, DetailPartOne.class);
+        game.take(400, 240, DetailPartOne.class);
         go(game, E, S, 510, 220, 280, 215);
         type(game, "1872");
         go(game, E, S, 504, 316, 400, 180);
         assertEquals(Scene24.class, game.scene().getClass());
-        pick(game, 332, 240, AngleRuler.class);
-        pick(game, 482, 240, RoundRuler.class);
+        game.take(332, 240, AngleRuler.class);
+        game.take(482, 240, RoundRuler.class);
         go(game, E, S, E, S, W, 240, 700, 250, 400, 300);
         solvePuzzle(game);
         assertEquals(Scene29.class, game.scene().getClass());
-        pick(game, 332, 240, Microphone.class);
-        pick(game, 482, 240, DetailPartTwo.class);
-        merge(game, DetailPartOne.class, DetailPartTwo.class);
+        game.take(332, 240, Microphone.class);
+        game.take(482, 240, DetailPartTwo.class);
+        game.merge(DetailPartOne.class, DetailPartTwo.class);
         go(game, E, S, E, S, W, 240, 675, 180, 350, 200);
         game.tap(400, 250);
         type(game, "4756");
         assertEquals(Scene28.class, game.scene().getClass());
-        pick(game, 332, 240, Pencil.class);
-        pick(game, 482, 240, Holder.class);
-        merge(game, Holder.class, Microphone.class);
+        game.take(332, 240, Pencil.class);
+        game.take(482, 240, Holder.class);
+        game.merge(Holder.class, Microphone.class);
         go(game, E, S, W, 240, 90, 240);
         use(game, AngleRuler.class, 230, 230);
         use(game, RoundRuler.class, 230, 230);
@@ -168,11 +161,11 @@ public class Mission5Test {
         game.tap(250, 150);
         type(game, "41465014");
         assertEquals(Scene20.class, game.scene().getClass());
-        assertTrue(hasSprite(game, "mission5PasswdScene"));
+        assertNotNull(game.sprite("mission5PasswdScene"));
         go(game, E, S, 130, 230, 290, 160);
         type(game, "6891");
         assertEquals(Scene31.class, game.scene().getClass());
-        assertEquals(1, (int) store(GameConfig.GAME_PREFERENCES).getInteger("mission5.status"));
+        assertEquals(1, (int) GameDriver.store(GameConfig.GAME_PREFERENCES).getInteger("mission5.status"));
         game.tap(400, 240);
         assertEquals(MissionsScene.class, game.scene().getClass());
         assertTrue(game.texts().stream().anyMatch(t -> t.endsWith("\"Mission6\"")));
@@ -226,7 +219,7 @@ public class Mission5Test {
                 && store().getBoolean("mission5MicrophoneHolder.isMounted"));
         go(game, E, S, W, 240, W, 240);
         use(game, Clock.class, 660, 230);
-        assertEquals(game.activity.getString(R.string.mission5_closet_msg1), game.message());
+        assertEquals(game.text(R.string.mission5_closet_msg1), game.message());
         use(game, Key.class, 660, 230);
         game.tap(660, 230);
         assertEquals(Scene12.class, game.scene().getClass());
@@ -240,7 +233,7 @@ public class Mission5Test {
         assertTrue(game.inventory().contains(Coordinates.class));
         game.tap(400, 100);
         use(game, Clock.class, 378, 375);
-        assertEquals(game.activity.getString(R.string.mission5_casket_msg1), game.message());
+        assertEquals(game.text(R.string.mission5_casket_msg1), game.message());
         use(game, CasketKey.class, 378, 375);
         assertFalse(store().getBoolean("mission5Casket.isLocked"));
         assertFalse(game.inventory().contains(CasketKey.class));
@@ -249,10 +242,10 @@ public class Mission5Test {
     @Test
     public void onlyMatchingPartsMerge() {
         GameDriver game = resume("DetailPartOne", "DetailPartTwo", "Holder", "Microphone");
-        merge(game, DetailPartOne.class, Microphone.class);
-        assertEquals(game.activity.getString(R.string.inventory_msg1), game.message());
-        merge(game, DetailPartOne.class, DetailPartTwo.class);
-        merge(game, Microphone.class, Holder.class);
+        game.merge(DetailPartOne.class, Microphone.class);
+        assertEquals(game.text(R.string.inventory_msg1), game.message());
+        game.merge(DetailPartOne.class, DetailPartTwo.class);
+        game.merge(Microphone.class, Holder.class);
         assertEquals(Set.of(Detail.class, MicrophoneHolder.class), new HashSet<Class<?>>(game.inventory()));
         assertEquals(0, (int) store().getInteger("mission5DetailPartOne.container.id"));
         assertEquals(1, (int) store().getInteger("mission5MicrophoneHolder.container.id"));
@@ -277,38 +270,15 @@ public class Mission5Test {
 
     // ---------------------------------------------------------------- helpers
 
-    private static PreferencesManager.Preferences store(String name) {
-        return PreferencesManager.getInstance().getPreferences(name);
-    }
-
     private static PreferencesManager.Preferences store() {
-        return store("mission5");
+        return GameDriver.store("mission5");
     }
 
-    /** A fresh start with mission 4 done, on the missions screen. */
-    private static GameDriver missions() {
-        GameDriver game = GameDriver.startLoaded();
-        store(GameConfig.GAME_PREFERENCES).setInteger("mission4.status", 1);
-        store(GameConfig.GAME_PREFERENCES).save();
-        game.openMissions();
-        return game;
-    }
-
-    /** New Game, then the store seeded ("Flag=value" or an object put in the inventory), Continue: Scene1. */
-    private static GameDriver resume(String... seeds) {
-        GameDriver game = missions();
-        game.newGame(5);
-        for (String seed : seeds) {
-            String[] kv = seed.split("=");
-            if (kv.length == 2) {
-                store().setBoolean("mission5" + kv[0], Boolean.valueOf(kv[1]));
-            } else {
-                store().setInteger("mission5" + seed + ".container.id", 1);
-            }
-        }
-        store().save();
-        game = missions();
-        game.continueGame(5);
+    /** New Game, then Continue with the store seeded ("Flag=value" or an object put in the inventory): Scene1. */
+    private static GameDriver resume(Object... seeds) {
+        GameDriver.startWithMissionOpen(5).newGame(5);
+        GameDriver game = GameDriver.startWithMissionOpen(5);
+        game.continueWith(5, seeds);
         go(game, 400, 240);
         return game;
     }
@@ -341,52 +311,10 @@ public class Mission5Test {
         }
     }
 
-    private static void pick(GameDriver game, float x, float y, Class<?> item) {
-        game.tap(x, y);
-        assertTrue(item.getSimpleName(), game.inventory().contains(item));
-        game.tap(650, 60);
-        assertNull(game.hudChild());
-    }
-
-    private static void toggleInventory(GameDriver game) {
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-    }
-
-    private static float[] cell(GameDriver game, Class<?> item) {
-        IEntity strip = ((UserInterface) game.hud()).getInventory().getChildByIndex(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            if (strip.getChildByIndex(i).getClass() == item) {
-                return strip.getChildByIndex(i).convertLocalToSceneCoordinates(32, 32);
-            }
-        }
-        throw new AssertionError("no " + item.getSimpleName() + " in the inventory");
-    }
-
-    /** Selects the item in the inventory, then taps x, y with it. */
+    /** Selects the item in the inventory, then taps x, y with it and lets that end. */
     private static void use(GameDriver game, Class<?> item, float x, float y) {
-        toggleInventory(game);
-        float[] at = cell(game, item);
-        game.tap(at[0], at[1]);
-        closePanel(game);
-        assertEquals(item, game.selected());
-        toggleInventory(game);
+        game.select(item);
         go(game, x, y);
-    }
-
-    private static void merge(GameDriver game, Class<?> first, Class<?> second) {
-        toggleInventory(game);
-        float[] from = cell(game, first), to = cell(game, second);
-        game.drag(from[0], from[1], to[0], to[1]);
-        closePanel(game);
-        toggleInventory(game);
-    }
-
-    /** Two picks within half a second count as a double tap, which opens the item's panel. */
-    private static void closePanel(GameDriver game) {
-        if (game.hudChild() != null) {
-            game.tap(650, 60);
-        }
     }
 
     /** Taps a code on the keypad showing: 3x3 plus 0 (Scene18, 27) or two rows of five (Scene21, 23). */
@@ -430,16 +358,5 @@ public class Mission5Test {
             gapX = x;
             gapY = y;
         }
-    }
-
-    private static boolean hasSprite(GameDriver game, String region) {
-        for (int i = 0; i < game.scene().getChildCount(); i++) {
-            IEntity child = game.scene().getChildByIndex(i);
-            if (child instanceof Sprite
-                    && ((Sprite) child).getTextureRegion() == ResourcesManager.getInstance().getRegion(region)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

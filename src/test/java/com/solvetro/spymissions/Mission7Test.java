@@ -1,13 +1,14 @@
 package com.solvetro.spymissions;
 
+import static com.solvetro.spymissions.GameDriver.seed;
+import static com.solvetro.spymissions.GameDriver.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.solvetro.spymissions.managers.PreferencesManager;
-import com.solvetro.spymissions.managers.ResourcesManager;
 import com.solvetro.spymissions.objects.mission7.Balloons;
 import com.solvetro.spymissions.objects.mission7.BoxDoor;
 import com.solvetro.spymissions.objects.mission7.Chain;
@@ -20,12 +21,9 @@ import com.solvetro.spymissions.objects.mission7.Mask;
 import com.solvetro.spymissions.objects.mission7.Sheet;
 import com.solvetro.spymissions.scenes.list.MainMenuScene;
 import com.solvetro.spymissions.scenes.list.MissionsScene;
-import com.solvetro.spymissions.ui.UserInterface;
 
 import java.util.Arrays;
 
-import org.andengine.entity.IEntity;
-import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,35 +34,14 @@ public class Mission7Test {
     private static final String SCENE = "com.solvetro.spymissions.scenes.list.mission7.Scene";
     private GameDriver game;
 
-    private static PreferencesManager.Preferences store(String name) {
-        return PreferencesManager.getInstance().getPreferences(name);
-    }
-
     private static boolean flag(String key) {
         return store("mission7").getBoolean("mission7" + key);
     }
 
-    /** A fresh process with mission 6 finished, on the missions screen. */
-    private void openMissions() {
-        game = GameDriver.startLoaded();
-        store(GameConfig.GAME_PREFERENCES).setInteger("mission6.status", 1);
-        store(GameConfig.GAME_PREFERENCES).save();
-        game.openMissions();
-    }
-
     /** Seeds mission 7 keys ("Key.sub=value", prefixed with mission7), then Continue and past the diary. */
-    private void continueWith(String... keys) {
-        openMissions();
-        for (String key : keys) {
-            String[] kv = key.split("=");
-            if (kv[1].matches("true|false")) {
-                store("mission7").setBoolean("mission7" + kv[0], Boolean.parseBoolean(kv[1]));
-            } else {
-                store("mission7").setInteger("mission7" + kv[0], Integer.parseInt(kv[1]));
-            }
-        }
-        store("mission7").save();
-        game.continueGame(7);
+    private void continueWith(Object... keys) {
+        game = GameDriver.startWithMissionOpen(7);
+        game.continueWith(7, keys);
         pastDiary();
     }
 
@@ -91,58 +68,11 @@ public class Mission7Test {
         }
     }
 
-    private boolean has(Class<?> object) {
-        for (int i = 0; i < game.scene().getChildCount(); i++) {
-            if (game.scene().getChildByIndex(i).getClass() == object) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private boolean shows(String region) {
-        for (int i = 0; i < game.scene().getChildCount(); i++) {
-            IEntity child = game.scene().getChildByIndex(i);
-            if (child instanceof Sprite
-                    && ((Sprite) child).getTextureRegion() == ResourcesManager.getInstance().getRegion(region)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Picks the object up and closes its info panel. */
+    /** Picks the object up, which leaves the scene, and closes its info panel. */
     private void take(float x, float y, Class<?> item) {
-        assertTrue(has(item));
-        game.tap(x, y);
-        assertTrue(game.inventory().contains(item));
-        assertNotNull(game.hudChild());
-        game.tap(650, 60);
-        assertFalse(has(item));
-    }
-
-    /** Opens the inventory, selects the item, closes the inventory. */
-    private void select(Class<?> item) {
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-        IEntity strip = ((UserInterface) game.hud()).getInventory().getChildByIndex(0);
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            if (strip.getChildByIndex(i).getClass() == item) {
-                float[] at = strip.getChildByIndex(i).convertLocalToSceneCoordinates(32, 32);
-                game.tap(at[0], at[1]);
-            }
-        }
-        if (game.hudChild() != null) {
-            game.tap(650, 60); // a second selection within 500 ms opens the info panel
-        }
-        game.tap(50, 430);
-        game.waitSeconds(0.5f);
-        assertEquals(item, game.selected());
-    }
-
-    private void use(Class<?> item, float x, float y) {
-        select(item);
-        game.tap(x, y);
+        assertTrue(game.inScene(item));
+        game.take(x, y, item);
+        assertFalse(game.inScene(item));
     }
 
     /** Swipes each of the four rolls up that many times. */
@@ -174,18 +104,12 @@ public class Mission7Test {
         game.waitSeconds(0.6f);
     }
 
-    private String text(int id) {
-        return game.activity.getString(id);
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
     public void newGameAsksThenStartsReseededAndContinueKeepsProgress() {
-        openMissions();
-        store("mission7").setBoolean("mission7Fire.isActive", false);
-        store("mission7").setInteger("mission7Sheet.container.id", 1);
-        store("mission7").save();
+        game = GameDriver.startWithMissionOpen(7);
+        seed("mission7", "Fire.isActive=false", "Sheet");
         game.selectMission(7);
         game.tap(685, 418);
         assertTrue(game.screen().contains("[Yes]") && game.screen().contains("[No]"));
@@ -208,43 +132,43 @@ public class Mission7Test {
         game.continueGame(7);
         pastDiary();
         assertEquals(Arrays.asList(Sheet.class), game.inventory());
-        assertFalse(has(Sheet.class));
+        assertFalse(game.inScene(Sheet.class));
     }
 
     @Test
     public void everySceneOpensWithItsObjectsAndEveryWayLeadsWhereTheCodeSays() {
-        openMissions();
+        game = GameDriver.startWithMissionOpen(7);
         game.newGame(7);
         pastDiary();
-        assertTrue(has(Sheet.class));
+        assertTrue(game.inScene(Sheet.class));
         // the ring both ways, then Scene1's portals and back buttons
         walk("755 240 8  755 240 12  755 240 16  755 240 1  45 240 16  45 240 12  45 240 8  45 240 1"
                 + " 232 230 2  335 310 3  755 435 2  755 435 1  426 258 5  420 280 5  755 435 1  676 288 7");
-        assertTrue(has(Hammer.class));
+        assertTrue(game.inScene(Hammer.class));
         walk("755 435 1  755 240 8  380 200 9  300 150 9  755 435 8  600 300 8");
-        assertEquals(text(R.string.mission7_girl_msg1), game.message());
+        assertEquals(game.text(R.string.mission7_girl_msg1), game.message());
         walk("755 240 12  676 282 15  755 435 12  500 300 13  440 240 13  755 435 12  755 240 16");
-        assertTrue(has(Balloons.class));
+        assertTrue(game.inScene(Balloons.class));
         walk("410 200 17  515 220 17");
-        assertEquals(text(R.string.mission7_fire_msg1), game.message());
+        assertEquals(game.text(R.string.mission7_fire_msg1), game.message());
         walk("755 435 16");
 
         // the open ways, from a store where every gate is passed
         continueWith("BoxDoorScene2.isLocked=false", "Bag.isClosed=false", "Door.isOpened=true", "Chain.isMounted=true",
                 "Fire.isActive=false", "BoxDoorScene13.isPlaced=true", "Water.isFlooded=true");
         walk("232 230 2  400 240 4");
-        assertTrue(has(FireExtinguish.class));
+        assertTrue(game.inScene(FireExtinguish.class));
         walk("755 435 2  755 435 1  426 258 5  420 280 6");
-        assertTrue(has(Chain.class) && has(Mask.class) && has(Flippers.class));
+        assertTrue(game.inScene(Chain.class) && game.inScene(Mask.class) && game.inScene(Flippers.class));
         walk("755 435 5  755 435 1  755 240 8  380 200 9  480 150 11  755 435 9  755 435 8  755 240 12  676 282 12"
                 + " 500 300 13  440 240 14");
-        assertTrue(has(KeyValise.class) && has(KeyPadlock.class));
+        assertTrue(game.inScene(KeyValise.class) && game.inScene(KeyPadlock.class));
         walk("755 435 13  755 435 12  755 240 16  410 200 17  515 220 18  400 200 19  755 435 18  755 435 17");
     }
 
     @Test
     public void theMissionPlaysToItsEndAndTheBannerLeadsOut() {
-        openMissions();
+        game = GameDriver.startWithMissionOpen(7);
         game.newGame(7);
         pastDiary();
         take(550, 130, Sheet.class);
@@ -257,19 +181,19 @@ public class Mission7Test {
         walk("755 435 2  755 435 1  45 240 16");
         take(610, 180, Balloons.class);
         walk("410 200 17");
-        use(FireExtinguish.class, 400, 200);
+        game.use(FireExtinguish.class, 400, 200);
         at(17);
         walk("515 220 18  400 200 19");
         roll(5, 6, 3, 9);
         at(18);
         walk("400 200 18");
-        use(Hammer.class, 700, 200);
+        game.use(Hammer.class, 700, 200);
         assertTrue(game.inventory().contains(BoxDoor.class));
         walk("755 435 17  755 435 16  45 240 12  500 300 13");
-        use(BoxDoor.class, 440, 240);
+        game.use(BoxDoor.class, 440, 240);
         assertFalse(game.inventory().contains(BoxDoor.class));
         walk("440 240 14");
-        use(Hammer.class, 360, 360);
+        game.use(Hammer.class, 360, 360);
         at(14);
         take(290, 360, KeyValise.class);
         take(430, 360, KeyPadlock.class);
@@ -280,15 +204,15 @@ public class Mission7Test {
         pipe(4);
         at(12);
         walk("755 240 16  755 240 1  426 258 5");
-        use(KeyValise.class, 420, 280);
+        game.use(KeyValise.class, 420, 280);
         at(6);
         take(180, 180, Chain.class);
         take(380, 180, Mask.class);
         take(580, 180, Flippers.class);
         walk("755 435 5  755 435 1  755 240 8  380 200 9");
-        use(KeyPadlock.class, 300, 150);
+        game.use(KeyPadlock.class, 300, 150);
         at(9);
-        use(Chain.class, 300, 370);
+        game.use(Chain.class, 300, 370);
         walk("480 150 11");
         lights("02121020230330310100");
         walk("400 420 10  400 200 21");
@@ -346,45 +270,46 @@ public class Mission7Test {
         continueWith("Sheet.container.id=1", "Hammer.container.id=1", "FireExtinguish.container.id=1",
                 "KeyValise.container.id=1", "KeyPadlock.container.id=1", "Chain.container.id=1", "BoxDoor.isLocked=false");
         walk("426 258 5");
-        use(Sheet.class, 420, 280);
+        game.use(Sheet.class, 420, 280);
         at(5);
-        use(KeyValise.class, 420, 280);
+        game.use(KeyValise.class, 420, 280);
         at(6);
 
         walk("755 435 5  755 435 1  45 240 16  410 200 17");
-        use(Sheet.class, 400, 200);
-        assertEquals(text(R.string.mission7_fire_msg1), game.message());
-        use(FireExtinguish.class, 400, 200);
+        game.use(Sheet.class, 400, 200);
+        assertEquals(game.text(R.string.mission7_fire_msg1), game.message());
+        game.use(FireExtinguish.class, 400, 200);
         assertFalse(flag("Fire.isActive"));
 
         walk("515 220 18  400 200 18");
-        use(Sheet.class, 700, 200);
+        game.use(Sheet.class, 700, 200);
         assertFalse(game.inventory().contains(BoxDoor.class));
-        use(Hammer.class, 700, 200);
+        game.use(Hammer.class, 700, 200);
         assertTrue(game.inventory().contains(BoxDoor.class));
         assertFalse(flag("BoxDoor.isPlaced"));
 
         walk("755 435 17  755 435 16  45 240 12  500 300 13");
-        use(Hammer.class, 440, 240);
+        game.use(Hammer.class, 440, 240);
         at(13);
-        use(BoxDoor.class, 440, 240);
+        game.use(BoxDoor.class, 440, 240);
         walk("440 240 14");
-        use(Sheet.class, 360, 360);
+        game.use(Sheet.class, 360, 360);
         assertTrue(flag("Crate.isWhole"));
-        use(Hammer.class, 360, 360);
+        game.use(Hammer.class, 360, 360);
         assertFalse(flag("Crate.isWhole"));
 
         walk("755 435 13  755 435 12  45 240 8  380 200 9");
-        assertTrue(shows("mission7PadlockClosedScene9"));
-        use(Hammer.class, 300, 150);
+        assertNotNull(game.sprite("mission7PadlockClosedScene9"));
+        game.use(Hammer.class, 300, 150);
         assertFalse(flag("Door.isOpened"));
-        use(KeyPadlock.class, 300, 150);
+        game.use(KeyPadlock.class, 300, 150);
         assertTrue(flag("Door.isOpened"));
         // the padlock goes with the closed door; mission7Padlock.isOpened is never needed
-        assertFalse(shows("mission7PadlockClosedScene9") || shows("mission7PadlockOpenedScene9"));
-        use(KeyPadlock.class, 300, 370);
+        assertNull(game.sprite("mission7PadlockClosedScene9"));
+        assertNull(game.sprite("mission7PadlockOpenedScene9"));
+        game.use(KeyPadlock.class, 300, 370);
         assertFalse(flag("Chain.isMounted"));
-        use(Chain.class, 300, 370);
+        game.use(Chain.class, 300, 370);
         assertTrue(flag("Chain.isMounted"));
     }
 
@@ -392,11 +317,11 @@ public class Mission7Test {
     public void thePoolTakesTheDiveOnlyWhenFloodedAndWithFlippersBalloonsAndMask() {
         continueWith("Door.isOpened=true", "Cover.isOpened=true", "Flippers.container.id=1", "Mask.container.id=1");
         walk("755 240 8  380 200 9  400 420 10  400 200 10");
-        assertEquals(text(R.string.mission7_pool_msg1), game.message());
-        store("mission7").setBoolean("mission7Water.isFlooded", true);
+        assertEquals(game.text(R.string.mission7_pool_msg1), game.message());
+        seed("mission7", "Water.isFlooded=true");
         walk("755 435 9  400 420 10  400 200 10");
-        assertEquals(text(R.string.mission7_pool_msg2), game.message());
-        store("mission7").setInteger("mission7Balloons.container.id", 1);
+        assertEquals(game.text(R.string.mission7_pool_msg2), game.message());
+        seed("mission7", "Balloons");
         walk("400 200 21");
         assertEquals(Integer.valueOf(1), store(GameConfig.GAME_PREFERENCES).getInteger("mission7.status"));
     }
