@@ -19,11 +19,6 @@ public abstract class DurationEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float getDuration() {
-        return mDuration;
-    }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         if (isFinished()) {
             return 0;

@@ -13,11 +13,6 @@ public class LoopEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float getDuration() {
-        return Float.POSITIVE_INFINITY;
-    }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         if (!isStarted()) {
             start(pItem);

@@ -13,15 +13,6 @@ public class ParallelEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float getDuration() {
-        float duration = 0;
-        for (IEntityModifier modifier : mModifiers) {
-            duration = Math.max(duration, modifier.getDuration());
-        }
-        return duration;
-    }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         if (isFinished()) {
             return 0;

@@ -14,15 +14,6 @@ public class SequenceEntityModifier extends EntityModifier {
     }
 
     @Override
-    public float getDuration() {
-        float duration = 0;
-        for (IEntityModifier modifier : mModifiers) {
-            duration += modifier.getDuration();
-        }
-        return duration;
-    }
-
-    @Override
     public float onUpdate(float pSecondsElapsed, IEntity pItem) {
         if (isFinished()) {
             return 0;

@@ -2,8 +2,6 @@
 package org.andengine.util.modifier;
 
 public interface IModifier<T> {
-    float getDuration();
-
     // Advances by up to pSecondsElapsed and returns the seconds actually used.
     float onUpdate(float pSecondsElapsed, T pItem);
 
