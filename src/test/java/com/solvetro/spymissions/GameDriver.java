@@ -346,6 +346,17 @@ public class GameDriver {
         return null;
     }
 
+    /** Whether the message is one of the scene's random "nothing here" messages. */
+    public boolean randomMessage() {
+        for (int id : new int[] {R.string.scene_random_msg1, R.string.scene_random_msg2, R.string.scene_random_msg3,
+                R.string.scene_random_msg4, R.string.scene_random_msg5}) {
+            if (text(id).equals(message())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The classes of the items in the inventory strip, in cell order. */
     public List<Class<?>> inventory() {
         List<Class<?>> items = new ArrayList<Class<?>>();

@@ -322,13 +322,8 @@ public class Mission1Test {
         assertMessage(R.string.scenes_lighting_turned_off);
         walk("L>Scene2 450,300>Scene2");
         assertMessage(R.string.scenes_lighting_turned_off);
-        List<String> random = new ArrayList<String>();
-        for (int id : new int[] {R.string.scene_random_msg1, R.string.scene_random_msg2, R.string.scene_random_msg3,
-                R.string.scene_random_msg4, R.string.scene_random_msg5}) {
-            random.add(game.text(id));
-        }
         game.tap(600, 50);
-        assertTrue(game.message(), random.contains(game.message()));
+        assertTrue(game.message(), game.randomMessage());
     }
 
     // ------------------------------------------------------------ helpers

@@ -113,16 +113,6 @@ public class Mission2Test {
         }
     }
 
-    private boolean randomMessage() {
-        for (int id : new int[] {R.string.scene_random_msg1, R.string.scene_random_msg2, R.string.scene_random_msg3,
-                R.string.scene_random_msg4, R.string.scene_random_msg5}) {
-            if (game.text(id).equals(game.message())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // ---------------------------------------------------------------- jobs
 
     @Test
@@ -272,6 +262,13 @@ public class Mission2Test {
         game.use(Pliers.class, 400, 150);
         assertEquals(game.text(R.string.mission2_soldier_msg1), game.message());
         merge(Rag.class, Pliers.class, null);
+        game.toggleInventory();
+        float[] chloroform = game.cellOf(Chloroform.class);
+        game.tap(chloroform[0], chloroform[1]);
+        game.tap(chloroform[0], chloroform[1]);
+        assertNotNull(game.hudChild());
+        game.closeInfo();
+        game.toggleInventory();
         merge(Rag.class, Chloroform.class, WetRag.class);
         game.use(WetRag.class, 400, 150);
         assertEquals(1, (int) store().getInteger("mission2Soldier.status"));
@@ -279,7 +276,7 @@ public class Mission2Test {
         game.take(310, 330, Dogtag.class);
         game.tap(400, 350);
         assertNull(game.hudChild());
-        assertTrue(randomMessage());
+        assertTrue(game.randomMessage());
         assertEquals(4, game.inventory().size());
     }
 
@@ -340,6 +337,7 @@ public class Mission2Test {
         assertFalse(store().getBoolean("mission2Jerrycan.isOnChemicalScene"));
         game.use(Jerrycan.class, 200, 300);
         assertTrue(shows("mission2JerrycanScene32"));
+        assertFalse(game.randomMessage());
         assertFalse(game.inventory().contains(Jerrycan.class));
         mix("Sn", "Pa", "Cu", "W", "Pu");
         assertEquals(game.text(R.string.mission2_jerrycan_msg1), game.message());

@@ -184,6 +184,7 @@ public class Mission4Test {
         go("B", Scene2.class);
         go("R", Scene3.class);
         use(Net.class, 400, 280);
+        assertFalse(game.randomMessage());
         go(400, 280, Scene11.class);
         use(Barrel.class, 150, 200);
         use(Anchor.class, 150, 200);
@@ -193,6 +194,7 @@ public class Mission4Test {
         go(410, 90, Scene3.class);
         game.merge(Bucket.class, Letter.class);
         use(FullBucket.class, 400, 280);
+        assertFalse(game.randomMessage());
         go(400, 280, Scene11.class);
         use(Matches.class, 363, 180);
         go("B", Scene3.class);

@@ -69,7 +69,7 @@ public class Mission5Test {
                 430, 175, Scene14.class, Headphones.class, E, S, Scene2.class, 495, 300, Scene15.class, Extension.class,
                 E, S, Scene2.class, 675, 180, Scene16.class, 400, 250, Scene16.class, 400, 250, Scene27.class,
                 E, S, Scene16.class, E, S, Scene2.class,
-                W, 240, Scene3.class, 660, 230, Scene3.class, 300, 200, Scene11.class, Diary.class, E, S, Scene3.class,
+                W, 240, Scene3.class, 660, 230, Scene3.class, 450, 190, Scene11.class, Diary.class, E, S, Scene3.class,
                 90, 240, Scene9.class, 400, 100, Scene10.class, 400, 200,
                 Scene10.class, E, S, Scene9.class, E, S, Scene3.class,
                 W, 240, Scene4.class, 300, 220, Scene5.class, Clock.class, E, S, Scene4.class,

@@ -116,16 +116,19 @@ public class Mission6Test {
         go(392, 140, 5);
         use(Valve.class, 400, 150);
         assertTrue(g.inventory().contains(FireExtinguish.class));
+        assertFalse(g.randomMessage());
         // the guard, his gun and key; the valve drains the cabin
         go("B", 2);
         go("B", 1);
         go("R", 16);
         go(584, 200, 17);
         use(FireExtinguish.class, 520, 100);
+        assertFalse(g.randomMessage());
         g.take(290, 350, Gun.class);
         g.take(436, 350, Key.class);
         go(550, 200, 20);
         use(Valve.class, 400, 240);
+        assertFalse(g.randomMessage());
         g.tap(400, 240);
         // the box: screwdriver and bullets; the magnet and the knife
         go("B", 17);

@@ -212,6 +212,7 @@ public class Mission7Test {
         walk("755 435 5  755 435 1  755 240 8  380 200 9");
         game.use(KeyPadlock.class, 300, 150);
         at(9);
+        assertFalse(game.randomMessage());
         game.use(Chain.class, 300, 370);
         walk("480 150 11");
         lights("02121020230330310100");

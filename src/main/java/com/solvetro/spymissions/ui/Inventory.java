@@ -205,6 +205,7 @@ public class Inventory extends Sprite {
 								GameRegistry.getInstance().getEngine().getCamera().getHUD().setChildScene(((IProvideInfo) selectedInventoryItem).getInfo(), false, true, true);
 								selectedItem = selectedInventoryItem.getClass();
 								onItemSelect();
+								selectedInventoryItem.setZIndex(0);
 
 								return true;
 							} else {

@@ -159,13 +159,14 @@ public class Scene32 extends BaseScene {
 				
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-					if (UserInterface.getActiveInventoryItem() == Jerrycan.class) {
+					if (pSceneTouchEvent.isActionUp() && UserInterface.getActiveInventoryItem() == Jerrycan.class) {
 						UserInterface.removeFromInventory(Jerrycan.class);
 						PreferencesManager.setBoolean("mission2Jerrycan.isOnChemicalScene", true);
 						// Rebuilding the scene attaches the jerrycan and drops this region.
 						ScenesManager.getInstance().showScene(Scene32.class);
+						return true;
 					}
-					// Returning false leaves the touch for other areas.
+					// Any other touch is left for other areas.
 					return false;
 				}
 			};

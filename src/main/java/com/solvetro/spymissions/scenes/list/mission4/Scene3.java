@@ -58,6 +58,7 @@ public class Scene3 extends BaseScene {
                                 PreferencesManager.setBoolean("mission4Net.isPlaced", true);
                                 UserInterface.removeFromInventory(Net.class);
                                 ScenesManager.getInstance().showScene(Scene3.class);
+                                return true;
                             }
                             if (PreferencesManager.getBoolean("mission4Net.isFullPlaced", false) &&
                                     UserInterface.getActiveInventoryItem() == FullBucket.class)
@@ -65,11 +66,12 @@ public class Scene3 extends BaseScene {
                                 PreferencesManager.setBoolean("mission4FullBucket.isPlaced", true);
                                 UserInterface.removeFromInventory(FullBucket.class);
                                 ScenesManager.getInstance().showScene(Scene3.class);
+                                return true;
                             }
                         }
                     }
 
-                    // Returned both after a drop and when nothing matched.
+                    // Returned when nothing matched.
                     return false;
                 }
 

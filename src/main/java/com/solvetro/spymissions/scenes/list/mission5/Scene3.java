@@ -46,8 +46,8 @@ public class Scene3 extends BaseScene
 									{
 											276,	128,		// A
 											281,	276,		// B
-											622,	106,		// C
-											621,	281			// D
+											621,	281,		// C
+											622,	106			// D
 									}),
 									Scene11.class));
   

@@ -40,10 +40,10 @@ public class Scene17 extends BaseScene {
                             PreferencesManager.setInteger("mission6Gun.container.id", 18);
                             ResourcesManager.getInstance().getSound("killMan1").play();
                             ScenesManager.getInstance().showScene(Scene17.class);
+                            return true;
                         }
                     }
-                    // Returns false for every touch, so the event is reported as not handled by
-                    // this sprite.
+                    // Any other touch is reported as not handled by this sprite.
                     return false;
                 }
             };

@@ -53,7 +53,7 @@ public class Scene20 extends BaseScene {
                 @Override
                 public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                     // The region reacts only when the Valve is the active inventory item.
-                    // Returning false leaves every touch unconsumed.
+                    // Any other touch is left unconsumed.
                     if(pSceneTouchEvent.isActionUp() && UserInterface.getActiveInventoryItem() == Valve.class) {
                             PreferencesManager.setBoolean("mission6Valve.isMounted", true);
 
@@ -62,6 +62,7 @@ public class Scene20 extends BaseScene {
                         // Reloading rebuilds the scene, so the mounted valve sprite replaces this
                         // region.
                         ScenesManager.getInstance().showScene(Scene20.class);
+                        return true;
                     }
 
                     return false;

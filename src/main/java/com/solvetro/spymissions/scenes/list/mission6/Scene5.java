@@ -37,11 +37,11 @@ public class Scene5 extends BaseScene {
                             ResourcesManager.getInstance().getSound("glassBreak").play();
 
                             ScenesManager.getInstance().showScene(Scene5.class);
+                            return true;
                         }
                     }
 
-                    // Returning false leaves the touch unconsumed, even when the tap took the
-                    // extinguisher.
+                    // Any other touch is left unconsumed.
                     return false;
                 }
             });

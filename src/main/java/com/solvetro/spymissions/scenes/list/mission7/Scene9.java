@@ -42,6 +42,7 @@ public class Scene9 extends BaseScene {
                         // Shows the scene again so it is rebuilt from the flag just saved and the
                         // open-door branch is drawn.
                         ScenesManager.getInstance().showScene(Scene9.class);
+                        isHandled = true;
                     }
 
                     return isHandled;
