@@ -21,12 +21,14 @@ import com.solvetro.spymissions.managers.ScenesManager;
 import com.solvetro.spymissions.loader.Loader;
 import com.solvetro.spymissions.objects.ObjectsDAO;
 import com.solvetro.spymissions.objects.ObjectsFactory;
+import com.solvetro.spymissions.objects.Polygon;
 import com.solvetro.spymissions.ui.Inventory;
 import com.solvetro.spymissions.ui.UserInterface;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -35,8 +37,11 @@ import org.andengine.audio.music.Music;
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -361,10 +366,11 @@ public class GameDriver {
     public List<Class<?>> inventory() {
         List<Class<?>> items = new ArrayList<Class<?>>();
         Inventory inventory = hud() instanceof UserInterface ? ((UserInterface) hud()).getInventory() : null;
-        if (inventory != null && inventory.getChildCount() > 0) {
-            IEntity strip = inventory.getChildByIndex(0);
-            for (int i = 0; i < strip.getChildCount(); i++) {
-                items.add(strip.getChildByIndex(i).getClass());
+        if (inventory != null) {
+            for (Object item : (Object[]) field(inventory, "cells")) {
+                if (item != null) {
+                    items.add(item.getClass());
+                }
             }
         }
         return items;
@@ -429,19 +435,75 @@ public class GameDriver {
     /** The names of the music tracks playing now. */
     public List<String> musicPlaying() {
         List<String> names = new ArrayList<String>();
-        try {
-            Field field = ResourcesManager.class.getDeclaredField("audios");
-            field.setAccessible(true);
-            for (Map.Entry<String, IAudioEntity> entry
-                    : ((Map<String, IAudioEntity>) field.get(ResourcesManager.getInstance())).entrySet()) {
-                if (entry.getValue() instanceof Music && ((Music) entry.getValue()).isPlaying()) {
-                    names.add(entry.getKey());
-                }
+        for (Map.Entry<String, IAudioEntity> entry
+                : ((Map<String, IAudioEntity>) field(ResourcesManager.getInstance(), "audios")).entrySet()) {
+            if (entry.getValue() instanceof Music && ((Music) entry.getValue()).isPlaying()) {
+                names.add(entry.getKey());
             }
+        }
+        return names;
+    }
+
+    /**
+     * The visible shapes of the scene, its child scenes, the HUD and its child, one line each with its top-left
+     * point and size: a sprite by its region's name in the media xml (and its tile where it is tiled), another
+     * shape without text by its class, an invisible hit area by its class and bounding box.
+     */
+    public List<String> shapes() {
+        Map<ITextureRegion, String> names = new HashMap<ITextureRegion, String>();
+        for (Map.Entry<String, ITextureRegion> entry
+                : ((Map<String, ITextureRegion>) field(ResourcesManager.getInstance(), "regions")).entrySet()) {
+            names.merge(entry.getValue(), entry.getKey(), (a, b) -> a.compareTo(b) < 0 ? a : b);
+        }
+        List<String> shapes = new ArrayList<String>();
+        collectShapes(scene(), names, shapes);
+        if (hud() != null) {
+            collectShapes(hud(), names, shapes);
+        }
+        return shapes;
+    }
+
+    private void collectShapes(IEntity entity, Map<ITextureRegion, String> names, List<String> shapes) {
+        if (entity == null || !entity.isVisible()) {
+            return;
+        }
+        Class<?> type = entity.getClass();
+        while (type.isAnonymousClass()) {
+            type = type.getSuperclass();
+        }
+        if (entity instanceof Polygon) {
+            float[] vertices = ((Polygon) entity).getVertexBufferObject().getBufferData();
+            float[] box = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
+            for (int i = 0; i + 1 < vertices.length; i += 3) {
+                box = new float[] {Math.min(box[0], vertices[i]), Math.min(box[1], vertices[i + 1]),
+                        Math.max(box[2], vertices[i]), Math.max(box[3], vertices[i + 1])};
+            }
+            shapes.add("area " + type.getSimpleName() + " " + Math.round(box[0]) + "," + Math.round(box[1]) + " "
+                    + Math.round(box[2] - box[0]) + "x" + Math.round(box[3] - box[1]));
+        } else if (entity instanceof RectangularShape && !(entity instanceof Text)) {
+            RectangularShape shape = (RectangularShape) entity;
+            float[] at = shape.convertLocalToSceneCoordinates(0, 0);
+            String name = shape instanceof Sprite ? names.get(((Sprite) shape).getTextureRegion()) : null;
+            shapes.add((name == null ? "shape " + type.getSimpleName() : "sprite " + name) + " " + Math.round(at[0])
+                    + "," + Math.round(at[1]) + " " + Math.round(shape.getWidth()) + "x" + Math.round(shape.getHeight())
+                    + (shape instanceof TiledSprite ? " tile " + ((TiledSprite) shape).getCurrentTileIndex() : ""));
+        }
+        for (int i = 0; i < entity.getChildCount(); i++) {
+            collectShapes(entity.getChildByIndex(i), names, shapes);
+        }
+        if (entity instanceof Scene) {
+            collectShapes(((Scene) entity).getChildScene(), names, shapes);
+        }
+    }
+
+    private static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return names;
     }
 
     public String screen() {
@@ -461,7 +523,10 @@ public class GameDriver {
             for (Class<?> item : inventory()) {
                 out.append(' ').append(item.getSimpleName());
             }
-            out.append(selected() == null ? "" : "; selected " + selected().getSimpleName()).append('\n');
+            Inventory inventory = ((UserInterface) hud()).getInventory();
+            // The HUD is set before its inventory exists, while the game loads.
+            Class<?> selected = inventory == null ? null : inventory.getSelectedItem();
+            out.append(selected == null ? "" : "; selected " + selected.getSimpleName()).append('\n');
         }
         View adView = activity.findViewById(R.id.adView);
         out.append("ad ").append(adView.getVisibility() == View.VISIBLE ? "shown" : "hidden")

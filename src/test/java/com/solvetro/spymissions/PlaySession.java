@@ -9,7 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command's session: starts the game and reads one command a line from standard input,
- * printing what the screen holds after each. Run by Play, not by the test suite.
+ * printing what the screen holds after each, and after show where each shape is. Run by Play, not by the test
+ * suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaySession {
@@ -52,6 +53,9 @@ public class PlaySession {
             }
             System.out.println("--");
             System.out.print(game.screen());
+            if (words[0].equals("show")) {
+                game.shapes().forEach(System.out::println);
+            }
         }
     }
 }
