@@ -312,28 +312,34 @@ public class GameDriver {
     /** The texts of the scene, its child scenes, the HUD and its child, leaving out the message. */
     public List<String> texts() {
         List<String> texts = new ArrayList<String>();
-        collectTexts(scene(), texts);
-        if (hud() != null) {
-            collectTexts(hud(), texts);
+        for (IEntity entity : shown(hud() instanceof UserInterface ? ((UserInterface) hud()).getMessage() : null)) {
+            if (entity instanceof Text) {
+                float[] at = entity.convertLocalToSceneCoordinates(0, 0);
+                texts.add(Math.round(at[0]) + "," + Math.round(at[1]) + " \"" + ((Text) entity).getText()
+                        + (((Text) entity).getAlpha() < 1 ? "\" dimmed" : "\""));
+            }
         }
         return texts;
     }
 
-    private void collectTexts(IEntity entity, List<String> texts) {
-        if (entity == null || !entity.isVisible()
-                || (hud() instanceof UserInterface && entity == ((UserInterface) hud()).getMessage())) {
+    /** The visible entities of the scene, its child scenes, the HUD and its child, in draw order, leaving out skip. */
+    private List<IEntity> shown(IEntity skip) {
+        List<IEntity> shown = new ArrayList<IEntity>();
+        collectShown(scene(), skip, shown);
+        collectShown(hud(), skip, shown);
+        return shown;
+    }
+
+    private void collectShown(IEntity entity, IEntity skip, List<IEntity> shown) {
+        if (entity == null || !entity.isVisible() || entity == skip) {
             return;
         }
-        if (entity instanceof Text) {
-            float[] at = entity.convertLocalToSceneCoordinates(0, 0);
-            texts.add(Math.round(at[0]) + "," + Math.round(at[1]) + " \"" + ((Text) entity).getText()
-                    + (((Text) entity).getAlpha() < 1 ? "\" dimmed" : "\""));
-        }
+        shown.add(entity);
         for (int i = 0; i < entity.getChildCount(); i++) {
-            collectTexts(entity.getChildByIndex(i), texts);
+            collectShown(entity.getChildByIndex(i), skip, shown);
         }
         if (entity instanceof Scene) {
-            collectTexts(((Scene) entity).getChildScene(), texts);
+            collectShown(((Scene) entity).getChildScene(), skip, shown);
         }
     }
 
@@ -456,44 +462,33 @@ public class GameDriver {
             names.merge(entry.getValue(), entry.getKey(), (a, b) -> a.compareTo(b) < 0 ? a : b);
         }
         List<String> shapes = new ArrayList<String>();
-        collectShapes(scene(), names, shapes);
-        if (hud() != null) {
-            collectShapes(hud(), names, shapes);
+        for (IEntity entity : shown(null)) {
+            Class<?> type = entity.getClass();
+            while (type.isAnonymousClass()) {
+                type = type.getSuperclass();
+            }
+            if (entity instanceof Polygon) {
+                float[] vertices = ((Polygon) entity).getVertexBufferObject().getBufferData();
+                float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
+                for (int i = 0; i + 1 < vertices.length; i += 3) {
+                    left = Math.min(left, vertices[i]);
+                    top = Math.min(top, vertices[i + 1]);
+                    right = Math.max(right, vertices[i]);
+                    bottom = Math.max(bottom, vertices[i + 1]);
+                }
+                shapes.add("area " + type.getSimpleName() + " " + Math.round(left) + "," + Math.round(top) + " "
+                        + Math.round(right - left) + "x" + Math.round(bottom - top));
+            } else if (entity instanceof RectangularShape && !(entity instanceof Text)) {
+                RectangularShape shape = (RectangularShape) entity;
+                float[] at = shape.convertLocalToSceneCoordinates(0, 0);
+                String name = shape instanceof Sprite ? names.get(((Sprite) shape).getTextureRegion()) : null;
+                shapes.add((name == null ? "shape " + type.getSimpleName() : "sprite " + name) + " "
+                        + Math.round(at[0]) + "," + Math.round(at[1]) + " " + Math.round(shape.getWidth()) + "x"
+                        + Math.round(shape.getHeight())
+                        + (shape instanceof TiledSprite ? " tile " + ((TiledSprite) shape).getCurrentTileIndex() : ""));
+            }
         }
         return shapes;
-    }
-
-    private void collectShapes(IEntity entity, Map<ITextureRegion, String> names, List<String> shapes) {
-        if (entity == null || !entity.isVisible()) {
-            return;
-        }
-        Class<?> type = entity.getClass();
-        while (type.isAnonymousClass()) {
-            type = type.getSuperclass();
-        }
-        if (entity instanceof Polygon) {
-            float[] vertices = ((Polygon) entity).getVertexBufferObject().getBufferData();
-            float[] box = {Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE};
-            for (int i = 0; i + 1 < vertices.length; i += 3) {
-                box = new float[] {Math.min(box[0], vertices[i]), Math.min(box[1], vertices[i + 1]),
-                        Math.max(box[2], vertices[i]), Math.max(box[3], vertices[i + 1])};
-            }
-            shapes.add("area " + type.getSimpleName() + " " + Math.round(box[0]) + "," + Math.round(box[1]) + " "
-                    + Math.round(box[2] - box[0]) + "x" + Math.round(box[3] - box[1]));
-        } else if (entity instanceof RectangularShape && !(entity instanceof Text)) {
-            RectangularShape shape = (RectangularShape) entity;
-            float[] at = shape.convertLocalToSceneCoordinates(0, 0);
-            String name = shape instanceof Sprite ? names.get(((Sprite) shape).getTextureRegion()) : null;
-            shapes.add((name == null ? "shape " + type.getSimpleName() : "sprite " + name) + " " + Math.round(at[0])
-                    + "," + Math.round(at[1]) + " " + Math.round(shape.getWidth()) + "x" + Math.round(shape.getHeight())
-                    + (shape instanceof TiledSprite ? " tile " + ((TiledSprite) shape).getCurrentTileIndex() : ""));
-        }
-        for (int i = 0; i < entity.getChildCount(); i++) {
-            collectShapes(entity.getChildByIndex(i), names, shapes);
-        }
-        if (entity instanceof Scene) {
-            collectShapes(((Scene) entity).getChildScene(), names, shapes);
-        }
     }
 
     private static Object field(Object owner, String name) {
