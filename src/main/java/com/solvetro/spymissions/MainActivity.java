@@ -1,6 +1,7 @@
 package com.solvetro.spymissions;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -240,16 +241,21 @@ public class MainActivity extends LayoutGameActivity {
                             .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialog, final int id) {
                                     // Rate stores the flag and opens the store page but leaves the
-                                    // game running.
+                                    // game running. Without a store app to handle the market URI
+                                    // nothing opens.
                                     preferences.setBoolean("isGameRated", true);
                                     preferences.save();
-                                    GameRegistry
-                                            .getInstance()
-                                            .getActivity()
-                                            .startActivity(
-                                                    new Intent(
-                                                            Intent.ACTION_VIEW,
-                                                            Uri.parse("market://details?id=com.solvetro.spymissions")));
+                                    try {
+                                        GameRegistry
+                                                .getInstance()
+                                                .getActivity()
+                                                .startActivity(
+                                                        new Intent(
+                                                                Intent.ACTION_VIEW,
+                                                                Uri.parse("market://details?id=com.solvetro.spymissions")));
+                                    } catch (ActivityNotFoundException e) {
+                                        Debug.e(e);
+                                    }
                                 }
                             }).setNegativeButton("Exit", new DialogInterface.OnClickListener() {
                                 public void onClick(final DialogInterface dialogInterface, final int i) {

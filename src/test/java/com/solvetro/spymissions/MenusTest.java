@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.solvetro.spymissions.managers.PreferencesManager;
 import com.solvetro.spymissions.objects.CheckButton;
+import com.solvetro.spymissions.objects.basic.Portal;
+import com.solvetro.spymissions.objects.basic.Region;
 import com.solvetro.spymissions.scenes.list.HelpScene;
 import com.solvetro.spymissions.scenes.list.InGameMenuScene;
 import com.solvetro.spymissions.scenes.list.LoaderScene;
@@ -61,10 +64,26 @@ public class MenusTest {
         assertEquals(MansionScene.class, game.scene().getClass());
         assertEquals("[menuMusic]", game.musicPlaying().toString());
         game.tap(400, 200);
-        assertEquals("market://details?id=com.example.mansion", game.lastIntent().getDataString());
+        assertEquals("market://details?id=com.example.mansion", shadowOf(game.activity).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(game.activity).getNextStartedActivity());
 
-        game.tap(50, 420);
+        shadowOf(game.activity.getApplication()).checkActivities(true);
+        game.tap(400, 200);
+        game.tap(200, 250);
+        assertEquals(MansionScene.class, game.scene().getClass());
+        game.tap(100, 470);
         assertEquals(MainMenuScene.class, game.scene().getClass());
+    }
+
+    @Test
+    public void aStoredValueIsReadBackBeforeTheSaveAndAnAreaAwayFromTheOriginIsHitWhereItLies() {
+        GameDriver.startLoaded();
+        PreferencesManager.setInteger("scene1.unsaved", 3);
+        assertEquals(Integer.valueOf(3), PreferencesManager.getInteger("scene1.unsaved", 0));
+
+        Region area = new Region(700, 380, Portal.getPolygonBufferData(new float[] {0, 0, 0, 100, 100, 100, 100, 0}));
+        assertTrue(area.contains(750, 430));
+        assertFalse(area.contains(50, 50));
     }
 
     @Test

@@ -420,6 +420,8 @@ public class Mission3Test {
         game.tap(390, 400);
         assertEquals("Scene20", game.scene().getClass().getSimpleName());
         route("B>19 B>12 L>13 515,200>17 250,125>18");
+        setSwitcher(0, 120, 163);
+        assertTrue(game.shapes().contains("sprite mission3Switcher 87,165 60x60"));
         for (int i = 0; i < 4; i++) {
             setSwitcher(i, 147, 340);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.solvetro.spymissions.objects.mission7.Balloons;
 import com.solvetro.spymissions.objects.mission7.BoxDoor;
@@ -220,6 +221,9 @@ public class Mission7Test {
         assertEquals(Integer.valueOf(1), store(GameConfig.GAME_PREFERENCES).getInteger("mission7.status"));
         walk("400 240 22  400 200 22");
         assertEquals("market://details?id=com.example.promo", game.lastIntent().getDataString());
+        shadowOf(game.activity.getApplication()).checkActivities(true);
+        game.tap(400, 200);
+        at(22);
         game.tap(30, 470);
         assertEquals(MainMenuScene.class, game.scene().getClass());
     }

@@ -23,7 +23,7 @@ public class Loader {
 	
 	/**
 	 * Returns the last node closed, which is the root for a well-formed file, or null if an error
-	 * stops parsing before any end tag.
+	 * stops parsing.
 	 */
 	public synchronized INode load(Integer resxml) {
 		
@@ -57,7 +57,8 @@ public class Loader {
 				parser.next();
 			}
 			
-		} catch (Exception e) { Debug.e(e); }
+		} catch (Exception e) { Debug.e(e); node = null; }
+		parser.close();
 		
 		return node;
 	}	

@@ -181,7 +181,7 @@ public class PreferencesManager {
 			editor.putString(key, val);
 		}
 		
-		public boolean containsKey(String key) { return settings.contains(key); }
+		public boolean containsKey(String key) { return config.containsKey(key); }
 		
 		/**
 		 * Initialize preferences from xml file
@@ -219,6 +219,7 @@ public class PreferencesManager {
 			} catch (Exception e) {
 				Debug.e(e.getMessage());
 			}
+			xmlParser.close();
 		}
 	}	
 }

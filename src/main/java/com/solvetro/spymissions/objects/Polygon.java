@@ -39,12 +39,14 @@ public abstract class Polygon extends Mesh {
 
     @Override
     public boolean contains(float x, float y) {
-        // counts the edges crossed by the segment from the origin to the point
+        // counts the edges crossed by the segment from the scene origin to the point
         float[] points = getVertexBufferObject().getBufferData();
         List<Point> pointsList = new LinkedList<>();
         for (int i = 0; i < points.length; i += 3) {
-            // Vertex coordinates are truncated to int before the test.
-            pointsList.add(new Point((int) points[i], (int) points[i + 1]));
+            // The vertices are local and the point is in the scene, so each vertex is taken to the
+            // scene, then truncated to int before the test.
+            float[] vertex = convertLocalToSceneCoordinates(points[i], points[i + 1]);
+            pointsList.add(new Point((int) vertex[0], (int) vertex[1]));
         }
         int crossingCount = 0;
         for (int i = 0; i < pointsList.size(); i++) {

@@ -323,7 +323,7 @@ public class Inventory extends Sprite {
 
 	/**
 	 * Clears every cell whose class matches exactly; subclasses are not matched. Does nothing if
-	 * the item is absent.
+	 * the item is absent. A removed item that was selected is no longer selected.
 	 */
 	public void removeFromInventory(Class className) {
 		String key = ObjectsDAO.getInstance().getKeyByClass(className);
@@ -335,8 +335,9 @@ public class Inventory extends Sprite {
 				object.detachSelf();
 				PreferencesManager.setInteger(key + ".container.id", 0);
 
-				if (selectedItemPreview != null) {
+				if (selectedItemPreview != null && selectedItem == className) {
 					selectedItemPreview.detachSelf();
+					selectedItem = null;
 				}
 			}
 		}

@@ -28,6 +28,7 @@ public class UserInterface extends HUD
     private boolean isCreated = false;
 
     public static ButtonSprite adButton;
+    private static TimerHandler adHiddenTimer;
 
     public UserInterface()
     {
@@ -235,20 +236,21 @@ public class UserInterface extends HUD
             @Override
             public void run()
             {
-                // This acts as a toggle: a second tap during the hidden period clears the flag and
-                // shows the ad at once instead of waiting.
+                // This acts as a toggle: a second tap during the hidden period clears the flag,
+                // cancels the timer and shows the ad at once instead of waiting.
                 if (GameConfig.isAdHiddenForTime())
                 {
                     // The flag must be cleared before showAd(), because showAd() does nothing
                     // while the ad is marked hidden.
                     GameConfig.setAdHiddenForTime(false);
+                    GameRegistry.getInstance().getEngine().unregisterUpdateHandler(adHiddenTimer);
                     showAd();
                 } else
                 {
                     hideAd();
                     GameConfig.setAdHiddenForTime(true);
                     // clear the hidden flag again after 60 seconds
-                    GameRegistry.getInstance().getEngine().registerUpdateHandler(new TimerHandler(60f, new ITimerCallback()
+                    GameRegistry.getInstance().getEngine().registerUpdateHandler(adHiddenTimer = new TimerHandler(60f, new ITimerCallback()
                     {
                         @Override
                         public void onTimePassed(final TimerHandler pTimerHandler)

@@ -20,7 +20,7 @@ public class Soldier extends Sprite implements IProvideInfo {
     public Soldier(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 
-        info = new TextSpriteObjectInfoScene(R.string.mission2_description_wire, "mission2WireDetailed");
+        info = new TextSpriteObjectInfoScene(R.string.mission2_soldier_msg1, "mission2SoldierNormalScene2");
     }
 
     /**

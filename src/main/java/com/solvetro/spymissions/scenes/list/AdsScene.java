@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.scenes.list;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -13,6 +14,7 @@ import com.solvetro.spymissions.scenes.IMenuScene;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.debug.Debug;
 
 public class AdsScene extends BaseScene implements IMenuScene,IHideAdScene {
 	
@@ -30,7 +32,12 @@ public class AdsScene extends BaseScene implements IMenuScene,IHideAdScene {
 					GameRegistry.getInstance().getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							GameRegistry.getInstance().getActivity().startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "market://details?id=com.example.game" ) ) );		
+							// Without a store app to handle the market URI nothing opens.
+							try {
+								GameRegistry.getInstance().getActivity().startActivity( new Intent( "android.intent.action.VIEW", Uri.parse( "market://details?id=com.example.game" ) ) );
+							} catch (ActivityNotFoundException e) {
+								Debug.e(e);
+							}
 						}
 					});
 				}

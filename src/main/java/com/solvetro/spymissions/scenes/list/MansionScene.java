@@ -1,11 +1,13 @@
 package com.solvetro.spymissions.scenes.list;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.solvetro.spymissions.GameRegistry;
 import com.solvetro.spymissions.managers.ResourcesManager;
 import com.solvetro.spymissions.managers.ScenesManager;
+import com.solvetro.spymissions.objects.basic.Portal;
 import com.solvetro.spymissions.objects.basic.Region;
 import com.solvetro.spymissions.scenes.BaseScene;
 import com.solvetro.spymissions.scenes.IMenuScene;
@@ -15,6 +17,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.debug.Debug;
 
 public class MansionScene extends BaseScene implements IMenuScene {
 
@@ -30,8 +33,8 @@ public class MansionScene extends BaseScene implements IMenuScene {
 		setBackground(background);
 
 		// CREATE EXIT REGION
-		Region closeButton = new Region(0.f, 0.f, new float[] { 0, 365, 115,
-				365, 115, 480, 0, 480 }) {
+		Region closeButton = new Region(0.f, 0.f, Portal.getPolygonBufferData(new float[] { 0, 365, 115,
+				365, 115, 480, 0, 480 })) {
 
 			// The polygon covers the square x 0–115, y 365–480, a 115-pixel square.
 			@Override
@@ -56,9 +59,15 @@ public class MansionScene extends BaseScene implements IMenuScene {
 			@Override
 			public boolean onSceneTouchEvent(Scene scene, TouchEvent touchEvent) {
 				
-				// Runs for every touch event type, not only the first press. startActivity throws
-				// if no installed activity handles the market URI.
-				GameRegistry.getInstance().getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.mansion")));
+				// Only the release opens the page, once per tap. Without a store app to handle the
+				// market URI nothing opens.
+				if (touchEvent.isActionUp()) {
+					try {
+						GameRegistry.getInstance().getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.mansion")));
+					} catch (ActivityNotFoundException e) {
+						Debug.e(e);
+					}
+				}
 				return true;
 			}
 		});

@@ -183,6 +183,12 @@ public class MissionsScene extends BaseScene implements IMenuScene, IHideAdScene
 
 			attachChild(text);
 		}
+
+		@Override
+		public boolean contains(float pX, float pY) {
+			// Hidden, as for a locked mission, the button takes no touches.
+			return isVisible() && super.contains(pX, pY);
+		}
 	}
 
 	public static final float BUTTON_HEIGHT = 90;

@@ -31,7 +31,7 @@ public class Lock extends Polygon
 	private int x;
 	private int y;
 	/**
-	 * Fields, so a tap outside the column or row bands reuses the previous tap's value.
+	 * Cleared on each tap, so a tap outside the column or row bands adds no digit.
 	 */
 	private int key;
 	private String input = "";
@@ -83,6 +83,8 @@ public class Lock extends Polygon
 				if (PreferencesManager.getBoolean(GAME_LOCK_STATUS_KEY, true))
 				{
 					//Calculate a keypad tap location.
+					x = 0;
+					y = -1;
 					if (221 < pTouchAreaLocalX && pTouchAreaLocalX < 280) x = 1;
 					if (280 < pTouchAreaLocalX && pTouchAreaLocalX < 350) x = 2;
 					if (350 < pTouchAreaLocalX && pTouchAreaLocalX < 410) x = 3;
@@ -91,6 +93,7 @@ public class Lock extends Polygon
 					if (240 < pTouchAreaLocalY && pTouchAreaLocalY < 293) y = 1;
 					if (293 < pTouchAreaLocalY && pTouchAreaLocalY < 344) y = 2;
 					if (344 < pTouchAreaLocalY && pTouchAreaLocalY < 393) y = 3;
+					if (x == 0 || y == -1) return true;
 					
 					// Three columns and rows 0 to 3. For example, row 1, column 2 gives key 5. The
 					// bottom row gives 10, 11 and 12.

@@ -72,7 +72,7 @@ public class Scene32 extends BaseScene {
 				setPosition(pSceneTouchEvent.getX() - getWidth() / 2, pSceneTouchEvent.getY() - getHeight() / 2);
 			}
 			
-			if (pSceneTouchEvent.isActionUp()) {
+			if (isTouchedDown && pSceneTouchEvent.isActionUp()) {
 				if (collidesWith(jerrycan)) {
 					// Each hit appends this sprite's symbol, e.g. "Pa" then "Sn" makes "PaSn".
 					formula += chemicalDefinition;

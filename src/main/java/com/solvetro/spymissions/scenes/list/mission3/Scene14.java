@@ -47,9 +47,11 @@ public class Scene14 extends BaseScene {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY) {
-					// Plays on every touch event, not just release, before Portal handles the
+					// Plays on release, as Portal changes the scene, before Portal handles the
 					// touch.
-					ResourcesManager.getInstance().getSound("garageDoorOpen").play();
+					if (pSceneTouchEvent.isActionUp()) {
+						ResourcesManager.getInstance().getSound("garageDoorOpen").play();
+					}
 					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 							pTouchAreaLocalY);
 				}

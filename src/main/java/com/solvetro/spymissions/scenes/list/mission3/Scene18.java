@@ -94,11 +94,11 @@ public class Scene18 extends BaseScene {
 					for(int positionIndex=0; positionIndex < positions.length - 1; positionIndex++) {
 						positionStart = positions[positionIndex];
 						positionEnd = positions[positionIndex + 1];
-						// The slot is chosen by the touch's scene Y. At an exact boundary, such as
-						// 215, the later slot wins. Touch at 190 with getY() 180: 180 <= 215, so
-						// the switcher snaps to 165.
+						// The slot is chosen by the touch's scene Y and the midpoint between the
+						// slots. At an exact boundary, such as 215, the later slot wins. Touch at 190
+						// with getY() 180: 180 <= 190, so the switcher snaps to 165.
 						if(positionStart <= pSceneTouchEvent.getY() && pSceneTouchEvent.getY() <= positionEnd) {
-							if(getY() <= positionStart + (positionEnd - positionStart)) {
+							if(getY() <= positionStart + (positionEnd - positionStart) / 2) {
 								resultY = positionStart;
 							} else {
 								resultY = positionEnd;

@@ -133,13 +133,14 @@ public class Scene30 extends BaseScene {
                         setX(newX);
                         setY(newY);
 
-                        // The gate is in figures too, so reaching it still reverts the move. The
-                        // scene switch is what ends the puzzle.
+                        // The main block reaching the gate switches the scene once and ends the
+                        // puzzle.
                         for (RectangularShape rectangle : figures) {
                             if (!this.equals(rectangle)) {
                                 if (rectangleSpriteType.equals(RectangleSpriteType.HORIZONTAL_2_MAIN) && this.collidesWith(rectangleGate)) {
                                     PreferencesManager.setBoolean("mission3Containers.isEnabled", false);
                                     ScenesManager.getInstance().showScene(Scene24.class);
+                                    return true;
                                 }
                                 if (this.collidesWith(rectangle)) {
                                     // On overlap the block returns to its start cell and nothing

@@ -36,9 +36,10 @@ public class Scene8 extends BaseScene
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 						float pTouchAreaLocalX, float pTouchAreaLocalY)
 				{
-					// The tear sound plays on every touch action passed in, not only on lift, and
-					// before the base portal handling.
-					ResourcesManager.getInstance().getSound("tear").play();
+					// The tear sound plays on lift, before the base portal handling.
+					if (pSceneTouchEvent.isActionUp()) {
+						ResourcesManager.getInstance().getSound("tear").play();
+					}
 					
 					return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX,
 												pTouchAreaLocalY);

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.scenes.list.mission7;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -15,6 +16,7 @@ import com.solvetro.spymissions.scenes.list.MainMenuScene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
+import org.andengine.util.debug.Debug;
 
 /**
  * Banner screen. Tapping the background opens a store page, and tapping the skip text returns to
@@ -33,12 +35,16 @@ public class Scene22 extends BaseScene {
                     GameRegistry.getInstance().getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            GameRegistry
-                                    .getInstance()
-                                    .getActivity()
-                                    .startActivity(
-                                            new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.promo")));
-
+                            // Without a store app to handle the market URI nothing opens.
+                            try {
+                                GameRegistry
+                                        .getInstance()
+                                        .getActivity()
+                                        .startActivity(
+                                                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.promo")));
+                            } catch (ActivityNotFoundException e) {
+                                Debug.e(e);
+                            }
                         }
                     });
                 }
