@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.helpers;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.managers.PreferencesManager;
 import com.solvetro.spymissions.managers.ResourcesManager;
 import com.solvetro.spymissions.ui.UserInterface;
@@ -16,13 +17,13 @@ public class InventoryHelper {
 		ResourcesManager.getInstance().getSound("pushToInventory").play();
 		UserInterface.pushToInventory(entityClass);
 		// Writes 1 under the caller's key to mark the item as collected.
-		PreferencesManager.setInteger(key, 1);
+		PreferencesManager.setInteger(key, GameConfig.INVENTORY_CONTAINER_ID);
 	}
 	
 	public static void pushToInventory(IEntity entity, String key) {
 		ResourcesManager.getInstance().getSound("pushToInventory").play();
 		UserInterface.pushToInventory(entity.getClass());
-		PreferencesManager.setInteger(key, 1);
+		PreferencesManager.setInteger(key, GameConfig.INVENTORY_CONTAINER_ID);
 		// Detached last, after its class has been passed to the inventory.
 		entity.detachSelf();
 	}

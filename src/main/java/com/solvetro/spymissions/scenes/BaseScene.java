@@ -47,7 +47,7 @@ public abstract class BaseScene extends Scene {
 				// Colour and z-index are set on attach, so the 60% black overlay sits above
 				// objects at default z-index 0 once onAttached sorts the children.
 				setColor(0F, 0F, 0F, 0.6F);
-				setZIndex(800);
+				setZIndex(GameConfig.LIGHTING_Z_INDEX);
 			}
 
 			@Override

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.ui;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.GameRegistry;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.ResourcesHelper;
@@ -158,7 +159,7 @@ public class Inventory extends Sprite {
 									key = ObjectsDAO.getInstance().getKeyByClass(selectedInventoryItem.getClass());
 
 									// reset container id
-									PreferencesManager.setInteger(key + ".container.id", 0);
+									PreferencesManager.setInteger(key + ".container.id", GameConfig.TRASH_CONTAINER_ID);
 
 									for (int i = 0; i < cells.length; i++) {
 										if (cells[i] == selectedInventoryItem) {
@@ -173,7 +174,7 @@ public class Inventory extends Sprite {
 									key2 = ObjectsDAO.getInstance().getKeyByClass(swappedObject.getClass());
 
 									// reset container id
-									PreferencesManager.setInteger(key2 + ".container.id", 0);
+									PreferencesManager.setInteger(key2 + ".container.id", GameConfig.TRASH_CONTAINER_ID);
 
 									for (int i = 0; i < cells.length; i++) {
 										if (cells[i] == swappedObject) {
@@ -186,7 +187,7 @@ public class Inventory extends Sprite {
 								key3 = ObjectsDAO.getInstance().getKeyByClass(newObj);
 
 								// put the merged object into the inventory container
-								PreferencesManager.setInteger(key3 + ".container.id", 1);
+								PreferencesManager.setInteger(key3 + ".container.id", GameConfig.INVENTORY_CONTAINER_ID);
 
 								pushToInventory(newObj);
 
@@ -333,7 +334,7 @@ public class Inventory extends Sprite {
 				IEntity object = (IEntity) cells[i];
 				cells[i] = null;
 				object.detachSelf();
-				PreferencesManager.setInteger(key + ".container.id", 0);
+				PreferencesManager.setInteger(key + ".container.id", GameConfig.TRASH_CONTAINER_ID);
 
 				if (selectedItemPreview != null && selectedItem == className) {
 					selectedItemPreview.detachSelf();
@@ -440,7 +441,7 @@ public class Inventory extends Sprite {
 
 		this.cleanupInventory();
 
-		inventoryItems = ObjectsDAO.getInstance().findObjectsByContainerId(1);
+		inventoryItems = ObjectsDAO.getInstance().findObjectsByContainerId(GameConfig.INVENTORY_CONTAINER_ID);
 
 		for (Class inventoryItem : inventoryItems.values()) {
 			pushToInventory(inventoryItem, true);
