@@ -185,11 +185,11 @@ public class ScenesManager {
     }
 
     /**
-     * scene must be a BaseScene subclass with an accessible no-arg constructor; otherwise
+     * sceneClass must be a BaseScene subclass with an accessible no-arg constructor; otherwise
      * newInstance throws or the cast fails with ClassCastException.
      */
-    public BaseScene createScene(Class scene) throws Exception{
-        BaseScene baseScene = (BaseScene) scene.newInstance();
+    public BaseScene createScene(Class sceneClass) throws Exception{
+        BaseScene baseScene = (BaseScene) sceneClass.newInstance();
         return baseScene;
     }
 
@@ -198,7 +198,7 @@ public class ScenesManager {
      * Atlases are unloaded only after setScene. Any exception is logged and swallowed, and the old
      * scene stays set even if it was already disposed.
      */
-    public void showScene(Class scene) {
+    public void showScene(Class sceneClass) {
         try {
             // The check keeps dispose from running twice on the same scene.
             if(!GameRegistry.getInstance().getEngine().getScene().isDisposed()) {
@@ -206,7 +206,7 @@ public class ScenesManager {
             }
 
             ResourcesManager.getInstance().cleanupUsedTextures();
-            BaseScene baseScene = createScene(scene);
+            BaseScene baseScene = createScene(sceneClass);
 
             // The branch below sets or clears the HUD again for every scene, so this call never
             // decides visibility.
@@ -216,7 +216,7 @@ public class ScenesManager {
 
             // HUD scenes get a fresh inventory, with any open child scene and message closed and
             // the ad shown.
-            if(ScenesHelper.isHudVisibleOnScene(scene)) {
+            if(ScenesHelper.isHudVisibleOnScene(sceneClass)) {
                 GameRegistry.getInstance().getEngine().getCamera().setHUD(ui);
                 ui.getInventory().updateInventory();
                 ui.clearChildScene();
@@ -233,7 +233,7 @@ public class ScenesManager {
                 UserInterface.hideAd();
             }
 
-            MusicManager.getInstance().playBackgroundMusic(scene);
+            MusicManager.getInstance().playBackgroundMusic(sceneClass);
 
             // onAttached runs before setScene, so the scene is set up before the engine first
             // draws it.
@@ -268,7 +268,7 @@ public class ScenesManager {
      * Returns null for scenes mapped to null, for unknown classes and for mission scenes that
      * failed to load.
      */
-    public static String getContainerKeyBySceneClass(Class className) {
-        return getInstance().getContainersKeys().get(className);
+    public static String getContainerKeyBySceneClass(Class sceneClass) {
+        return getInstance().getContainersKeys().get(sceneClass);
     }
 }

@@ -32,11 +32,11 @@ public abstract class GameScene extends Scene {
 		GameRegistry.getInstance().getEngine()
 				.registerUpdateHandler(new IUpdateHandler() {
 
-					int i = 0;
+					int updateCount = 0;
 
 					@Override
 					public void onUpdate(final float pSecondsElapsed) {
-						if (i == 0) {
+						if (updateCount == 0) {
 							if (!GameScene.this.backgroundTextureRegion
 									.getTexture().isLoadedToHardware()) {
 								GameScene.this.backgroundTextureRegion
@@ -44,7 +44,7 @@ public abstract class GameScene extends Scene {
 							}
 						}
 
-						if (i == 1) {
+						if (updateCount == 1) {
 							GameScene.this.setBackground(new SpriteBackground(
 									new Sprite(
 											0,
@@ -56,12 +56,12 @@ public abstract class GameScene extends Scene {
 													.getVertexBufferObjectManager())));
 						}
 
-						if (i == 2) {
+						if (updateCount == 2) {
 							GameRegistry.getInstance().getEngine()
 									.unregisterUpdateHandler(this);
 						}
 
-						i++;
+						updateCount++;
 					}
 
 					@Override

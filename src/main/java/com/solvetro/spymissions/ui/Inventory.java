@@ -62,8 +62,8 @@ public class Inventory extends Sprite {
 		itemsContainer = new Sprite(80, -76, ResourcesManager.getInstance().getRegion("uiInventoryItems"), GameRegistry.getInstance().getEngine().getVertexBufferObjectManager()) {
 
 			// Variables
-			private float sX;
-			private float sY;
+			private float startX;
+			private float startY;
 			private float offsetX;
 			private float offsetY;
 			private Sprite selectedInventoryItem;
@@ -108,11 +108,11 @@ public class Inventory extends Sprite {
 					selectedInventoryItem = getInventoryItem(coords[0], coords[1]);
 
 					if (selectedInventoryItem != null) {
-						sX = selectedInventoryItem.getX();
-						sY = selectedInventoryItem.getY();
+						startX = selectedInventoryItem.getX();
+						startY = selectedInventoryItem.getY();
 
-						offsetX = pTouchAreaLocalX - sX;
-						offsetY = pTouchAreaLocalY - sY;
+						offsetX = pTouchAreaLocalX - startX;
+						offsetY = pTouchAreaLocalY - startY;
 
 						// push item to front
 						selectedInventoryItem.setZIndex(200);
@@ -143,23 +143,23 @@ public class Inventory extends Sprite {
 
 					if (selectedInventoryItem != null) {
 						// revert object position
-						selectedInventoryItem.setPosition(sX, sY);
+						selectedInventoryItem.setPosition(startX, startY);
 
 						// verify objects merging
 						if (swappedObject != null && swappedObject != selectedInventoryItem) {
-							Class newObj;
-							String key, key2, key3;
+							Class mergedClass;
+							String selectedKey, swappedKey, mergedKey;
 							// Null means the two classes cannot combine.
-							newObj = MergeManager.getInstance().mergeObjects(selectedInventoryItem.getClass(), swappedObject.getClass());
+							mergedClass = MergeManager.getInstance().mergeObjects(selectedInventoryItem.getClass(), swappedObject.getClass());
 
 							// success
-							if (newObj != null) {
+							if (mergedClass != null) {
 								// detach object 1
 								if (selectedInventoryItem instanceof IStayInInventory == false) {
-									key = ObjectsDAO.getInstance().getKeyByClass(selectedInventoryItem.getClass());
+									selectedKey = ObjectsDAO.getInstance().getKeyByClass(selectedInventoryItem.getClass());
 
 									// reset container id
-									PreferencesManager.setInteger(key + ".container.id", GameConfig.TRASH_CONTAINER_ID);
+									PreferencesManager.setInteger(selectedKey + ".container.id", GameConfig.TRASH_CONTAINER_ID);
 
 									for (int i = 0; i < cells.length; i++) {
 										if (cells[i] == selectedInventoryItem) {
@@ -171,10 +171,10 @@ public class Inventory extends Sprite {
 
 								// detach object 2
 								if (swappedObject instanceof IStayInInventory == false) {
-									key2 = ObjectsDAO.getInstance().getKeyByClass(swappedObject.getClass());
+									swappedKey = ObjectsDAO.getInstance().getKeyByClass(swappedObject.getClass());
 
 									// reset container id
-									PreferencesManager.setInteger(key2 + ".container.id", GameConfig.TRASH_CONTAINER_ID);
+									PreferencesManager.setInteger(swappedKey + ".container.id", GameConfig.TRASH_CONTAINER_ID);
 
 									for (int i = 0; i < cells.length; i++) {
 										if (cells[i] == swappedObject) {
@@ -184,12 +184,12 @@ public class Inventory extends Sprite {
 									}
 								}
 
-								key3 = ObjectsDAO.getInstance().getKeyByClass(newObj);
+								mergedKey = ObjectsDAO.getInstance().getKeyByClass(mergedClass);
 
 								// put the merged object into the inventory container
-								PreferencesManager.setInteger(key3 + ".container.id", GameConfig.INVENTORY_CONTAINER_ID);
+								PreferencesManager.setInteger(mergedKey + ".container.id", GameConfig.INVENTORY_CONTAINER_ID);
 
-								pushToInventory(newObj);
+								pushToInventory(mergedClass);
 
 								if (selectedItemPreview != null) {
 									selectedItemPreview.detachSelf();
@@ -326,17 +326,17 @@ public class Inventory extends Sprite {
 	 * Clears every cell whose class matches exactly; subclasses are not matched. Does nothing if
 	 * the item is absent. A removed item that was selected is no longer selected.
 	 */
-	public void removeFromInventory(Class className) {
-		String key = ObjectsDAO.getInstance().getKeyByClass(className);
+	public void removeFromInventory(Class itemClass) {
+		String key = ObjectsDAO.getInstance().getKeyByClass(itemClass);
 
 		for (int i = 0; i < cells.length; i++) {
-			if (cells[i] != null && cells[i].getClass() == className) {
+			if (cells[i] != null && cells[i].getClass() == itemClass) {
 				IEntity object = (IEntity) cells[i];
 				cells[i] = null;
 				object.detachSelf();
 				PreferencesManager.setInteger(key + ".container.id", GameConfig.TRASH_CONTAINER_ID);
 
-				if (selectedItemPreview != null && selectedItem == className) {
+				if (selectedItemPreview != null && selectedItem == itemClass) {
 					selectedItemPreview.detachSelf();
 					selectedItem = null;
 				}
@@ -358,8 +358,8 @@ public class Inventory extends Sprite {
 		}
 	}
 
-	public void pushToInventory(Class className) {
-		this.pushToInventory(className, false);
+	public void pushToInventory(Class itemClass) {
+		this.pushToInventory(itemClass, false);
 	}
 
 	/**
@@ -367,26 +367,26 @@ public class Inventory extends Sprite {
 	 * in index order 0 to 15. With all 16 full, nothing is added. Exceptions are logged and
 	 * swallowed.
 	 */
-	public void pushToInventory(Class className, Boolean silent) {
+	public void pushToInventory(Class itemClass, Boolean silent) {
 		try {
 			IEntity object;
 			String key;
 
 			// skip items already in the inventory
 			for (int i = 0; i < cells.length; i++) {
-				if (cells[i] != null && cells[i].getClass() == className) {
+				if (cells[i] != null && cells[i].getClass() == itemClass) {
 					return;
 				}
 			}
 
-			key = ObjectsDAO.getInstance().getKeyByClass(className);
+			key = ObjectsDAO.getInstance().getKeyByClass(itemClass);
 
 			// looking for a free cell
 			for (int col = 0; col < 2; col++) {
 				for (int row = 0; row < 8; row++) {
 					if (cells[col * 8 + row] == null) {
 						object = ObjectsFactory.getInstance().createObjectInstance(
-								className,
+								itemClass,
 								row * CELL_WIDTH + PADDING_LEFT,
 								col * CELL_HEIGHT + PADDING_TOP,
 								ResourcesManager.getInstance().getRegion(PreferencesManager.getString(key + ".regions.inventory", ""))

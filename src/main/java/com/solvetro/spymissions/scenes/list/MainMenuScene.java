@@ -45,7 +45,7 @@ public class MainMenuScene extends BaseScene implements IMenuScene, IHideAdScene
 		setBackground(background);
 
 		// ADD MISSIONS BUTTON
-		TextButton continueGameButton =
+		TextButton missionsButton =
 				new TextButton(
 						20,
 						280,
@@ -63,8 +63,8 @@ public class MainMenuScene extends BaseScene implements IMenuScene, IHideAdScene
 
 		// A button must be both registered as a touch area and attached as a child to be clickable
 		// and visible.
-		registerTouchArea(continueGameButton);
-		attachChild(continueGameButton);
+		registerTouchArea(missionsButton);
+		attachChild(missionsButton);
 		
 		// ADD HELP BUTTON
 		TextButton helpButton =

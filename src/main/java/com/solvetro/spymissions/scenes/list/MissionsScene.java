@@ -345,8 +345,8 @@ public class MissionsScene extends BaseScene implements IMenuScene, IHideAdScene
 		registerTouchArea(continueGameButton);
 
 		// With 7 missions this is 7 * 90 + 90 = 720.
-		final float rectangeHeight = missions.size() * BUTTON_HEIGHT + BUTTON_HEIGHT;
-		Rectangle rectangle = new Rectangle(0, 0, 330, rectangeHeight, getVBOM()) {
+		final float rectangleHeight = missions.size() * BUTTON_HEIGHT + BUTTON_HEIGHT;
+		Rectangle rectangle = new Rectangle(0, 0, 330, rectangleHeight, getVBOM()) {
 
 			float startTouchAreaLocalY;
 			float startY;
@@ -384,7 +384,7 @@ public class MissionsScene extends BaseScene implements IMenuScene, IHideAdScene
 
 							// 540 - 720 = -180, so endY is clamped to the range -180..0. The list
 							// never scrolls past its first or last row.
-							float restHeight = 540 - rectangeHeight;
+							float restHeight = 540 - rectangleHeight;
 
 							if (endY < restHeight) {
 								endY = restHeight;
