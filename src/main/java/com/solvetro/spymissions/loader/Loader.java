@@ -48,7 +48,7 @@ public class Loader {
 							parent = openedNode;
 							break;
 						case XmlResourceParser.END_TAG:
-							node = (INode) nodeStack.pop();				
+							node = nodeStack.pop();				
 							node.closeTag();	
 							parent = node.getParentNode();
 							break;

@@ -189,8 +189,7 @@ public class ScenesManager {
      * newInstance throws or the cast fails with ClassCastException.
      */
     public BaseScene createScene(Class sceneClass) throws Exception{
-        BaseScene baseScene = (BaseScene) sceneClass.newInstance();
-        return baseScene;
+        return (BaseScene) sceneClass.newInstance();
     }
 
     /**
