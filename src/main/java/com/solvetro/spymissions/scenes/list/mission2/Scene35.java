@@ -26,10 +26,10 @@ public class Scene35 extends BaseScene {
 				"mission2Scene35Background"), GameRegistry.getInstance().getActivity()
 				.getVertexBufferObjectManager()));
 		setBackground(background);
-		Text touchToSkip = new Text(10, 10, ResourcesManager.getInstance().getFont("fontSmallWhite"),
+		Text touchToMainMenu = new Text(10, 10, ResourcesManager.getInstance().getFont("fontSmallWhite"),
 				ResourcesHelper.getMessage(R.string.touch_to_main_menu), GameRegistry.getInstance().getEngine()
 						.getVertexBufferObjectManager());
-		attachChild(touchToSkip);
+		attachChild(touchToMainMenu);
 
 		// The listener covers the whole scene, so the tap works anywhere. It acts only on release,
 		// so a single tap switches scenes once.
