@@ -63,8 +63,8 @@ public class Scene11 extends BaseScene {
 				public boolean onAreaTouched(final TouchEvent touch, final float X, final float Y) {
 					if (touch.isActionUp()) {
 						if (UserInterface.getActiveInventoryItem() == Matches.class) {
-							// Setting this flag enables the guard kill in Scene10 and lets the
-							// guard appear in Scene12.
+							// Setting this flag enables the guard kill in Scene10 and takes the
+							// guard out of Scene12.
 							PreferencesManager.setBoolean("mission4Bucket.isInFire", true);
 							UserInterface.removeFromInventory(Matches.class);
 							ResourcesManager.getInstance().getSound("matches").play();
