@@ -41,18 +41,18 @@ public class Screw extends Sprite
 				//Hide the screw and mark it as removed.
 				if (getY() < GameConfig.CAMERA_HEIGHT/2)
 				{
-					PreferencesManager.setInteger(SCREW1_CONTAINER_ID_KEY, 0);
+					PreferencesManager.setInteger(SCREW1_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 				}
 				else
 				{
-					PreferencesManager.setInteger(SCREW2_CONTAINER_ID_KEY, 0);
+					PreferencesManager.setInteger(SCREW2_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 				}
 				// Removed from the scene, so this screw cannot be tapped a second time.
 				detachSelf();
 				UserInterface.showMessage(ResourcesHelper.getMessage(R.string.scene1_2_electricalPanel_screw_msg2), this.convertLocalToSceneCoordinates(pTouchAreaLocalX, pTouchAreaLocalY));
 				// A key that was never written also reads as 0, the same as removed.
-				if (PreferencesManager.getInteger(SCREW1_CONTAINER_ID_KEY, 0).equals(0) &&
-						PreferencesManager.getInteger(SCREW2_CONTAINER_ID_KEY, 0).equals(0))
+				if (PreferencesManager.getInteger(SCREW1_CONTAINER_ID_KEY, 0).equals(GameConfig.TRASH_CONTAINER_ID) &&
+						PreferencesManager.getInteger(SCREW2_CONTAINER_ID_KEY, 0).equals(GameConfig.TRASH_CONTAINER_ID))
 				{
 					//Both screws are taken off, unlock the electrical panel.
 					PreferencesManager.setBoolean(LOCKING_STATUS_KEY, false);

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene1_4;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.InventoryHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -45,7 +46,7 @@ public class Hammer extends Sprite implements IStayInInventory, IProvideInfo
 			// Stores this sprite under the scene 1_4 key before the scene 1 key is cleared.
 			InventoryHelper.pushToInventory(this, HAMMER_CONTAINER_ID_KEY);
 			//Set the hammer stored in scene1 as taken.
-			PreferencesManager.setInteger(SCENE1_HAMMER_CONTAINER_ID_KEY, 0);
+			PreferencesManager.setInteger(SCENE1_HAMMER_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 		}
 		return true;
 	}

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene2_2;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.InventoryHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -34,7 +35,7 @@ public class Flash extends Sprite implements IProvideInfo {
             InventoryHelper.pushToInventory(Flash.class, CONTAINER_ID_KEY);
             // Clears the scene2_1 key that Notebook sets to 9 when the flash is placed. Then the
             // sprite leaves the scene.
-            PreferencesManager.setInteger(SCENE_2_1_CONTAINER_ID_KEY, 0);
+            PreferencesManager.setInteger(SCENE_2_1_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
             detachSelf();
         }
         return true;

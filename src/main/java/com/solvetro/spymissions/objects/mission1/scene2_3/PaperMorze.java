@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene2_3;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.InventoryHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -30,7 +31,7 @@ public class PaperMorze extends Sprite implements IProvideInfo {
 			float pTouchAreaLocalY) {
 
 		if (pSceneTouchEvent.isActionUp()) {			
-			PreferencesManager.setInteger(CONTAINER_ID2_1_KEY, 0);
+			PreferencesManager.setInteger(CONTAINER_ID2_1_KEY, GameConfig.TRASH_CONTAINER_ID);
 			InventoryHelper.pushToInventory(this, CONTAINER_ID_KEY);			
 			detachSelf();
 		}

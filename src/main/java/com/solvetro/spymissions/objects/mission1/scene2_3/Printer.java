@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene2_3;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.ResourcesHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -53,8 +54,8 @@ public class Printer extends Sprite {
 			if (paperContainer1 == CONTAINER_ID) {
 				UserInterface.removeFromInventory(com.solvetro.spymissions.objects.mission1.scene5_2.Paper.class);
 
-				PreferencesManager.setInteger(PAPER_CONTAINER_ID_KEY, 0);
-				PreferencesManager.setInteger(PAPER2_1_CONTAINER_ID_KEY, 0);
+				PreferencesManager.setInteger(PAPER_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
+				PreferencesManager.setInteger(PAPER2_1_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 				PreferencesManager.setInteger(PAPER_MORZE_CONTAINER_ID_KEY, CONTAINER_ID);
 				PreferencesManager.setInteger(PAPER_MORZE2_1_CONTAINER_ID_KEY, CONTAINER2_1_ID);
 				ResourcesManager.getInstance().getSound("printing").play();

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene3_5;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.ObjectsHelper;
 import com.solvetro.spymissions.helpers.ResourcesHelper;
@@ -35,14 +36,14 @@ public class Pig extends Sprite {
 		if (pSceneTouchEvent.isActionUp()
 				&& !ObjectsHelper.isLightingTurnedOff(convertLocalToSceneCoordinates(pTouchAreaLocalX, pTouchAreaLocalY))) {
 			// A container id of 0 means the pig is empty or already broken.
-			if (PreferencesManager.getInteger(CONTAINER_ID_KEY, 0) != 0) {
+			if (PreferencesManager.getInteger(CONTAINER_ID_KEY, 0) != GameConfig.TRASH_CONTAINER_ID) {
 				if (UserInterface.getActiveInventoryItem() == Hammer.class) {
 					// All four pig container keys are zeroed, so the same pig no longer counts as
 					// full in any of the scenes that read these keys.
-					PreferencesManager.setInteger(CONTAINER_ID_KEY, 0);
-					PreferencesManager.setInteger(PIG_CONTAINER_ID_KEY, 0);
-					PreferencesManager.setInteger(PIG3_CONTAINER_ID_KEY, 0);
-					PreferencesManager.setInteger(PIG3_1_CONTAINER_ID_KEY, 0);
+					PreferencesManager.setInteger(CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
+					PreferencesManager.setInteger(PIG_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
+					PreferencesManager.setInteger(PIG3_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
+					PreferencesManager.setInteger(PIG3_1_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 					ResourcesManager.getInstance().getSound("glassBreak").play();
 					this.detachSelf();
 				} else {

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene4_1;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.InventoryHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -31,7 +32,7 @@ public class Screwdriver extends Sprite implements IProvideInfo {
             InventoryHelper.pushToInventory(this, SCREWDRIVER_CONTAINER_ID_KEY);
             // Also zeroes the container id stored under the scene 4 key, so a pickup updates both
             // keys.
-            PreferencesManager.setInteger(SCENE4_SCREWDRIVER_CONTAINER_ID_KEY, 0);
+            PreferencesManager.setInteger(SCENE4_SCREWDRIVER_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene6_1;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.ResourcesHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -29,7 +30,7 @@ public class BrickWall extends Sprite {
 		if (pSceneTouchEvent.isActionUp()) {
 			// A zero container id means the wall is already gone, so the touch is passed on
 			// unhandled.
-			if (PreferencesManager.getInteger(CONTAINER_ID_KEY, 0) == 0) {
+			if (PreferencesManager.getInteger(CONTAINER_ID_KEY, 0) == GameConfig.TRASH_CONTAINER_ID) {
 				return false;
 			}
 			
@@ -37,7 +38,7 @@ public class BrickWall extends Sprite {
 				// Value 2 is written here and read by the scene6 Wall only as "nonzero".
 				PreferencesManager.setInteger(INDEX_KEY, 2);
 				ResourcesManager.getInstance().getSound("brickWall").play();
-				PreferencesManager.setInteger(CONTAINER_ID_KEY, 0);
+				PreferencesManager.setInteger(CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 				// The parent is used before detachSelf, while it is still set.
 				setZIndex(-1);
 				getParent().sortChildren();

@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene7_6;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.InventoryHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -35,7 +36,7 @@ public class Key extends Sprite implements IProvideInfo
 			// Every release stores the key under its own container key and sets the scene7
 			// container id to 0. A repeated tap writes both again.
 			InventoryHelper.pushToInventory(this, KEY_CONTAINER_ID_KEY);
-			PreferencesManager.setInteger(SCENE7_KEY_CONTAINER_ID_KEY, 0);
+			PreferencesManager.setInteger(SCENE7_KEY_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 		}
 		
 		return true;

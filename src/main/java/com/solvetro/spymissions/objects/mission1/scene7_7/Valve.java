@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.objects.mission1.scene7_7;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.ResourcesHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -37,7 +38,7 @@ public class Valve extends Sprite
 				// the water container id to 0 again.
 				this.registerEntityModifier(new RotationModifier(2, 0, 360));
 				ResourcesManager.getInstance().getSound("toilet").play();
-				PreferencesManager.setInteger(WATER_CONTAINER_ID_KEY, 0);
+				PreferencesManager.setInteger(WATER_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 			}
 		}
 		
