@@ -95,9 +95,9 @@ public class DictaphoneWithCassette extends Sprite implements IProvideInfo {
 			private float mDuration;
 			private BeepModifier nextModifier;
 
-			public BeepModifier(final float pDuration, final BeepModifier beepModifier) {
+			public BeepModifier(final float pDuration, final BeepModifier pNextModifier) {
 				this.mDuration = pDuration;
-				this.nextModifier = beepModifier;
+				this.nextModifier = pNextModifier;
 			}
 
 			public void start() {

@@ -9,8 +9,8 @@ import org.andengine.util.color.Color;
 
 public class Notebook extends Polygon {
 
-    private static final String FLASH_CONTAINER_ID = "scene2_2.flash.container.id";
-    private static final String SCENE_2_1_FLASH_CONTAINER_ID = "scene2_1.flash.container.id";
+    private static final String FLASH_CONTAINER_ID_KEY = "scene2_2.flash.container.id";
+    private static final String SCENE_2_1_FLASH_CONTAINER_ID_KEY = "scene2_1.flash.container.id";
 
     private static float[] mBufferData = new float[]{
             159, 473, Color.RED_ABGR_PACKED_FLOAT,
@@ -33,8 +33,8 @@ public class Notebook extends Polygon {
             if (UserInterface.getActiveInventoryItem() == com.solvetro.spymissions.objects.mission1.scene3_4.Flash.class) {
                 // 36 matches Keyboard.ID, which enables the keypad. Picking up the Flash in
                 // scene2_2 later resets the scene2_1 key to 0.
-                PreferencesManager.setInteger(FLASH_CONTAINER_ID, 36);
-                PreferencesManager.setInteger(SCENE_2_1_FLASH_CONTAINER_ID, 9);
+                PreferencesManager.setInteger(FLASH_CONTAINER_ID_KEY, 36);
+                PreferencesManager.setInteger(SCENE_2_1_FLASH_CONTAINER_ID_KEY, 9);
                 // Preferences are written first, so the parent's onAttached runs with the new
                 // values. The item leaves the inventory last.
                 getParent().onAttached();

@@ -49,9 +49,9 @@ public class Printer extends Sprite {
 				return false;
 			}
 			
-			int paperContainer1 = PreferencesManager.getInteger(PAPER_CONTAINER_ID_KEY, 0);
+			int paperContainer = PreferencesManager.getInteger(PAPER_CONTAINER_ID_KEY, 0);
 			// paper is in printer - set morze to printer
-			if (paperContainer1 == CONTAINER_ID) {
+			if (paperContainer == CONTAINER_ID) {
 				UserInterface.removeFromInventory(com.solvetro.spymissions.objects.mission1.scene5_2.Paper.class);
 
 				PreferencesManager.setInteger(PAPER_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
@@ -62,9 +62,8 @@ public class Printer extends Sprite {
 				ScenesManager.getInstance().showScene(Scene2_3.class);
 			// paper is not in printer
 			} else {
-				Class<?> aiic = UserInterface.getActiveInventoryItem();
 				// put paper to container and reload scene				
-				if (aiic == com.solvetro.spymissions.objects.mission1.scene5_2.Paper.class) {
+				if (UserInterface.getActiveInventoryItem() == com.solvetro.spymissions.objects.mission1.scene5_2.Paper.class) {
 					PreferencesManager.setInteger(PAPER_CONTAINER_ID_KEY, CONTAINER_ID);
 					PreferencesManager.setInteger(PAPER2_1_CONTAINER_ID_KEY, CONTAINER2_1_ID);
 					ScenesManager.getInstance().showScene(Scene2_3.class);

@@ -20,7 +20,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Pig extends Sprite {
 
-	private final static String PIG_CONTAINER_ID_KEY = "scene3_2.pig.container.id";
+	private final static String PIG3_2_CONTAINER_ID_KEY = "scene3_2.pig.container.id";
 	private final static String PIG3_CONTAINER_ID_KEY = "scene3.pig.container.id";
 	private final static String PIG3_1_CONTAINER_ID_KEY = "scene3_1.pig.container.id";
 	private final static String CONTAINER_ID_KEY = "scene3_5.pig.container.id";
@@ -41,7 +41,7 @@ public class Pig extends Sprite {
 					// All four pig container keys are zeroed, so the same pig no longer counts as
 					// full in any of the scenes that read these keys.
 					PreferencesManager.setInteger(CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
-					PreferencesManager.setInteger(PIG_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
+					PreferencesManager.setInteger(PIG3_2_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 					PreferencesManager.setInteger(PIG3_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 					PreferencesManager.setInteger(PIG3_1_CONTAINER_ID_KEY, GameConfig.TRASH_CONTAINER_ID);
 					ResourcesManager.getInstance().getSound("glassBreak").play();
