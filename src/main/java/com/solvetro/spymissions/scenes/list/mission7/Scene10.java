@@ -1,5 +1,6 @@
 package com.solvetro.spymissions.scenes.list.mission7;
 
+import com.solvetro.spymissions.GameConfig;
 import com.solvetro.spymissions.R;
 import com.solvetro.spymissions.helpers.ResourcesHelper;
 import com.solvetro.spymissions.managers.PreferencesManager;
@@ -31,9 +32,9 @@ public class Scene10 extends BaseScene {
 					if(pSceneTouchEvent.isActionUp()) {
 						// All three container ids must equal 1 to enter Scene21. Keys never
 						// written read as 0, so the hint message shows instead.
-						if(PreferencesManager.getInteger("mission7Flippers.container.id", 0).equals(1)
-								&& PreferencesManager.getInteger("mission7Balloons.container.id", 0).equals(1)
-								&& PreferencesManager.getInteger("mission7Mask.container.id", 0).equals(1)) {
+						if(PreferencesManager.getInteger("mission7Flippers.container.id", 0).equals(GameConfig.INVENTORY_CONTAINER_ID)
+								&& PreferencesManager.getInteger("mission7Balloons.container.id", 0).equals(GameConfig.INVENTORY_CONTAINER_ID)
+								&& PreferencesManager.getInteger("mission7Mask.container.id", 0).equals(GameConfig.INVENTORY_CONTAINER_ID)) {
 							ScenesManager.getInstance().showScene(Scene21.class);
 						} else {
 							UserInterface.showMessage(ResourcesHelper.getMessage(R.string.mission7_pool_msg2), convertLocalToSceneCoordinates(pTouchAreaLocalX, pTouchAreaLocalY));
