@@ -25,20 +25,20 @@ public class Scene11 extends BaseScene {
 	@Override
 	public void onAttached() {
 		int index = 0;
-		int keyForPipeY = 45;
+		int lightY = 45;
 		// Five rows of four: x runs 320, 410, 510, 600 with an extra 10 after the second column,
 		// and y runs 45 to 365 in steps of 80.
 		for (int i = 0; i < 5; i++) {
-			int keyForPipeX = 320;
+			int lightX = 320;
 			for (int j = 0; j < 4; j++) {
-				addLight(keyForPipeX, keyForPipeY, index);
-				keyForPipeX = keyForPipeX + 90;
+				addLight(lightX, lightY, index);
+				lightX = lightX + 90;
 				if (j == 1) {
-					keyForPipeX = keyForPipeX + 10;
+					lightX = lightX + 10;
 				}
 				index++;
 			}
-			keyForPipeY = keyForPipeY + 80;
+			lightY = lightY + 80;
 		}
 		
 		attachChild(new SceneNavigateButton(SceneNavigateButton.BOTTOM, Scene9.class));

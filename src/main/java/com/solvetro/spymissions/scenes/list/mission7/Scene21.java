@@ -23,9 +23,9 @@ public class Scene21 extends BaseScene {
     @Override
     public void onAttached() {
         // Uses the same layout and 4.7° rotation as the first page, with different art and text.
-        Sprite diary1 = new Sprite(100, 50, ResourcesManager.getInstance().getRegion("mission7Diary2"), getVBOM());
-        diary1.setRotation(4.7f);
-        attachChild(diary1);
+        Sprite diary2 = new Sprite(100, 50, ResourcesManager.getInstance().getRegion("mission7Diary2"), getVBOM());
+        diary2.setRotation(4.7f);
+        attachChild(diary2);
 
         Sprite paper = new Sprite(0, 0, ResourcesManager.getInstance().getRegion("diaryBackground"), getVBOM());
         attachChild(paper);
