@@ -36,7 +36,7 @@ public class Scene3 extends BaseScene {
 
         for (int i = 0; i < 4; i++) {
             // x = 269, 337, 405, 473. At y = 200 every roll starts on digit 0.
-            Rectangle roll = addRollWithNumbers(i * 68 + 269, 200, i);
+            Rectangle roll = createRollWithNumbers(i * 68 + 269, 200, i);
             attachChild(roll);
         }
 
@@ -45,7 +45,7 @@ public class Scene3 extends BaseScene {
         super.onAttached();
     }
 
-    private Rectangle addRollWithNumbers(int pX, int pY, final int rollNumber) {
+    private Rectangle createRollWithNumbers(int pX, int pY, final int rollNumber) {
         Rectangle rectangle = new Rectangle(pX, pY, 40, 1150, getVBOM()) {
 
             private float touchStartY;
