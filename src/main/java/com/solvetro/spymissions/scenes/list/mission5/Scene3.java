@@ -93,7 +93,7 @@ public class Scene3 extends BaseScene
   							// The hint appears at the touch point. It is converted to scene
   							// coordinates because the message is positioned in scene space.
   							UserInterface.showMessage(
-  									ResourcesHelper.getMessage(Integer.valueOf(R.string.mission5_closet_msg1)), 
+  									ResourcesHelper.getMessage(R.string.mission5_closet_msg1), 
   													convertLocalToSceneCoordinates(pTouchAreaLocalX, 
 										pTouchAreaLocalY));							
   						}

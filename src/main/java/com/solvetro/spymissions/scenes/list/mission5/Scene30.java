@@ -44,7 +44,7 @@ public class Scene30 extends BaseScene
 		
 		Text text = new Text(444, 85,
 						ResourcesManager.getInstance().getFont("fontNormal"),
-				ResourcesHelper.getMessage(Integer.valueOf(R.string.mission5_intro1)), 
+				ResourcesHelper.getMessage(R.string.mission5_intro1), 
 											getVBOM());
 			
 		text.setAutoWrap(AutoWrap.WORDS);

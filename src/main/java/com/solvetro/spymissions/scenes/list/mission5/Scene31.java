@@ -45,7 +45,7 @@ public class Scene31 extends BaseScene
 		
 		Text text = new Text(444, 85,
 						ResourcesManager.getInstance().getFont("fontNormal"),
-				ResourcesHelper.getMessage(Integer.valueOf(R.string.mission5_intro2)), 
+				ResourcesHelper.getMessage(R.string.mission5_intro2), 
 											getVBOM());
 			
 		text.setAutoWrap(AutoWrap.WORDS);
