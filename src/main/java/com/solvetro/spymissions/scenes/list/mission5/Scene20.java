@@ -36,9 +36,8 @@ public class Scene20 extends BaseScene {
 		} else {
 			// Placed at 136,71, the smallest x and y of the radio polygon above, so the picture
 			// covers the area the portal used.
-			Sprite sprite = new Sprite(136, 71, ResourcesManager.getInstance().getRegion("mission5PasswdScene"),
-					getVBOM());
-			attachChild(sprite);
+			attachChild(new Sprite(136, 71, ResourcesManager.getInstance().getRegion("mission5PasswdScene"),
+					getVBOM()));
 		}
 
 		// Headphones
@@ -85,9 +84,9 @@ public class Scene20 extends BaseScene {
 		// Headphones
 		if (PreferencesManager.getBoolean("mission5Headphones.isMounted", true)) {
 			// Drawn at 426,177 with the headphones region once mounted.
-			MicrophoneHolder microphoneHolder = new MicrophoneHolder(426, 177, ResourcesManager.getInstance()
+			MicrophoneHolder headphones = new MicrophoneHolder(426, 177, ResourcesManager.getInstance()
 					.getRegion("mission5HeadphonesScene20"));
-			attachChild(microphoneHolder);
+			attachChild(headphones);
 		}
 		super.onAttached();
 	}
