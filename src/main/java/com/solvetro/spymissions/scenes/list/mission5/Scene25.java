@@ -130,10 +130,10 @@ public class Scene25 extends BaseScene {
 
 						// Check the new position against the game area borders
 						// and the other chips
-						for (RectangularShape r : figures) {
+						for (RectangularShape figure : figures) {
 							// Skips the chip itself.
-							if (!equals(r)) {
-								if (this.collidesWith(r)) {
+							if (!equals(figure)) {
+								if (this.collidesWith(figure)) {
 
 									// It collides, move back
 									this.clearEntityModifiers();
@@ -237,36 +237,36 @@ public class Scene25 extends BaseScene {
 	private void createGameArea() {
 		// Create containers to keep track of the game boundaries
 		// Left
-		RectangularShape r = new Rectangle(0, 0, 170, GameConfig.CAMERA_HEIGHT, getVBOM());
-		r.setColor(Color.YELLOW);
+		RectangularShape wall = new Rectangle(0, 0, 170, GameConfig.CAMERA_HEIGHT, getVBOM());
+		wall.setColor(Color.YELLOW);
 		if (GameConfig.DEBUG) {
-			attachChild(r);
+			attachChild(wall);
 		}
-		figures.add(r);
+		figures.add(wall);
 
 		// Top
-		r = new Rectangle(0, 0, GameConfig.CAMERA_WIDTH, 15, getVBOM());
-		r.setColor(Color.YELLOW);
+		wall = new Rectangle(0, 0, GameConfig.CAMERA_WIDTH, 15, getVBOM());
+		wall.setColor(Color.YELLOW);
 		if (GameConfig.DEBUG) {
-			attachChild(r);
+			attachChild(wall);
 		}
-		figures.add(r);
+		figures.add(wall);
 
 		// Bottom
-		r = new Rectangle(0, GameConfig.CAMERA_HEIGHT - 15, GameConfig.CAMERA_WIDTH, 22, getVBOM());
-		r.setColor(Color.YELLOW);
+		wall = new Rectangle(0, GameConfig.CAMERA_HEIGHT - 15, GameConfig.CAMERA_WIDTH, 22, getVBOM());
+		wall.setColor(Color.YELLOW);
 		if (GameConfig.DEBUG) {
-			attachChild(r);
+			attachChild(wall);
 		}
-		figures.add(r);
+		figures.add(wall);
 
 		// Right
-		r = new Rectangle(620, 0, 180, GameConfig.CAMERA_HEIGHT, getVBOM());
-		r.setColor(Color.YELLOW);
+		wall = new Rectangle(620, 0, 180, GameConfig.CAMERA_HEIGHT, getVBOM());
+		wall.setColor(Color.YELLOW);
 		if (GameConfig.DEBUG) {
-			attachChild(r);
+			attachChild(wall);
 		}
-		figures.add(r);
+		figures.add(wall);
 	}
 
 	/**
@@ -304,10 +304,10 @@ public class Scene25 extends BaseScene {
 				pointIndex++;
 
 				// Draw placeholder
-				Rectangle r = new Rectangle(x + gridMarginLeft, y + gridMarginTop, figureSize, figureSize, getVBOM());
-				r.setColor(Color.RED);
+				Rectangle placeholder = new Rectangle(x + gridMarginLeft, y + gridMarginTop, figureSize, figureSize, getVBOM());
+				placeholder.setColor(Color.RED);
 				if (GameConfig.DEBUG) {
-					attachChild(r);
+					attachChild(placeholder);
 				}
 				if (GameConfig.DEBUG) {
 					attachChild(new Text(x + gridMarginLeft, y + gridMarginTop, ResourcesManager.getInstance()
