@@ -30,7 +30,7 @@ public class Scene24 extends BaseScene
             {
                 // Starts as true so that events the checks below skip are still reported as
                 // handled.
-                boolean onAreaTouched = true;
+                boolean consumed = true;
 
                 // Portal navigation to Scene30 happens only on release while the containers flag
                 // is true and the Key is active. When the flag is false, every touch returns true
@@ -39,7 +39,7 @@ public class Scene24 extends BaseScene
                 {
                     if (UserInterface.getActiveInventoryItem() == Key.class)
                     {
-                        onAreaTouched = super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                        consumed = super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                     }
                     else
                     {
@@ -51,7 +51,7 @@ public class Scene24 extends BaseScene
                     }
                 }
 
-                return onAreaTouched;
+                return consumed;
             }
         });
 

@@ -25,38 +25,38 @@ public class Scene9 extends BaseScene {
 	public void onAttached() {
 		// Keys are 132 by 132 squares in two rows of five, about 127 apart; "0" closes the second
 		// row.
-		KeyboardButton p1 = new KeyboardButton(23, 228, "1");
-		KeyboardButton p2 = new KeyboardButton(150, 228, "2");
-		KeyboardButton p3 = new KeyboardButton(278, 228, "3");
-		KeyboardButton p4 = new KeyboardButton(405, 228, "4");
-		KeyboardButton p5 = new KeyboardButton(533, 228, "5");
+		KeyboardButton numberButton1 = new KeyboardButton(23, 228, "1");
+		KeyboardButton numberButton2 = new KeyboardButton(150, 228, "2");
+		KeyboardButton numberButton3 = new KeyboardButton(278, 228, "3");
+		KeyboardButton numberButton4 = new KeyboardButton(405, 228, "4");
+		KeyboardButton numberButton5 = new KeyboardButton(533, 228, "5");
 
-		KeyboardButton p6 = new KeyboardButton(23, 355, "6");
-		KeyboardButton p7 = new KeyboardButton(150, 355, "7");
-		KeyboardButton p8 = new KeyboardButton(278, 355, "8");
-		KeyboardButton p9 = new KeyboardButton(405, 355, "9");		
-		KeyboardButton p10 = new KeyboardButton(533, 355, "0");		
+		KeyboardButton numberButton6 = new KeyboardButton(23, 355, "6");
+		KeyboardButton numberButton7 = new KeyboardButton(150, 355, "7");
+		KeyboardButton numberButton8 = new KeyboardButton(278, 355, "8");
+		KeyboardButton numberButton9 = new KeyboardButton(405, 355, "9");		
+		KeyboardButton numberButton0 = new KeyboardButton(533, 355, "0");		
 
-		this.attachChild(p10);
-		this.registerTouchArea(p10);
-		this.attachChild(p1);
-		this.registerTouchArea(p1);
-		this.attachChild(p2);
-		this.registerTouchArea(p2);
-		this.attachChild(p3);
-		this.registerTouchArea(p3);
-		this.attachChild(p4);
-		this.registerTouchArea(p4);
-		this.attachChild(p5);
-		this.registerTouchArea(p5);
-		this.attachChild(p6);
-		this.registerTouchArea(p6);
-		this.attachChild(p7);
-		this.registerTouchArea(p7);
-		this.attachChild(p8);
-		this.registerTouchArea(p8);
-		this.attachChild(p9);
-		this.registerTouchArea(p9);
+		this.attachChild(numberButton0);
+		this.registerTouchArea(numberButton0);
+		this.attachChild(numberButton1);
+		this.registerTouchArea(numberButton1);
+		this.attachChild(numberButton2);
+		this.registerTouchArea(numberButton2);
+		this.attachChild(numberButton3);
+		this.registerTouchArea(numberButton3);
+		this.attachChild(numberButton4);
+		this.registerTouchArea(numberButton4);
+		this.attachChild(numberButton5);
+		this.registerTouchArea(numberButton5);
+		this.attachChild(numberButton6);
+		this.registerTouchArea(numberButton6);
+		this.attachChild(numberButton7);
+		this.registerTouchArea(numberButton7);
+		this.attachChild(numberButton8);
+		this.registerTouchArea(numberButton8);
+		this.attachChild(numberButton9);
+		this.registerTouchArea(numberButton9);
 		
 		this.attachChild(new SceneNavigateButton(SceneNavigateButton.BOTTOM, Scene4.class));
 		
