@@ -38,14 +38,14 @@ public class Scene1 extends BaseScene {
 						// For example, a centre at (565, 175) hits, and (570, 175) misses.
 						if((getX() + getWidth()/2 > 560) && (getX() + getWidth() / 2 < 570) && (getY() + getHeight() / 2 > 160) && (getY() + getHeight() / 2 < 190)) {
 							Log.d(getClass().toString(), "Guard has been killed!");
-							Log.d(getClass().toString(), "" + "x: " + (this.getX() + this.getWidth()/2));
+							Log.d(getClass().toString(), "x: " + (this.getX() + this.getWidth()/2));
 							// Saved, so the soldier stays dead on every later visit.
 							PreferencesManager.setBoolean("mission3Soldier.isAlive", false);
 							// Reloads this scene so onAttached takes the dead-soldier branch.
 							ScenesManager.getInstance().showScene(Scene1.class);
 						} else {
 							Log.d(getClass().toString(), "You missed");
-							Log.d(getClass().toString(), "" + "x:" + (this.getX() + this.getWidth()/2));
+							Log.d(getClass().toString(), "x:" + (this.getX() + this.getWidth()/2));
 						}
 					}
 					// Consumes every touch event, so only the release fires a shot.
@@ -53,13 +53,13 @@ public class Scene1 extends BaseScene {
 				}
 			};
 			// Aim sways back and forth along a curve
-			LoopEntityModifier loopModifer = new LoopEntityModifier(new SequenceEntityModifier(
+			LoopEntityModifier loopModifier = new LoopEntityModifier(new SequenceEntityModifier(
 					new CubicBezierCurveMoveModifier(2, 410, 80, 450, 20, 490, 160, 560, 90),
 					new CubicBezierCurveMoveModifier(2, 560, 90, 490, 160, 450, 20, 410, 80)));
 			// The two curves are exact reverses, 2 s each, so each pass ends where the next
 			// begins. This modifier sets the aim's position, so the constructor coordinates hold
 			// only until it starts.
-			sniperAimSprite.registerEntityModifier(loopModifer);
+			sniperAimSprite.registerEntityModifier(loopModifier);
 			attachChild(sniperAimSprite);
 		} else { // If he is dead - display his body
 			// The path to Scene2 opens only once the soldier is dead.
