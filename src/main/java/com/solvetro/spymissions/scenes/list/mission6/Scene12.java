@@ -26,12 +26,12 @@ public class Scene12 extends BaseScene {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 // Touches other than a release, and handled releases, are reported as consumed.
-                boolean res = true;
+                boolean consumed = true;
 
                 if (pSceneTouchEvent.isActionUp()) {
                     if (PreferencesManager.getBoolean("mission6Box.isOpen", false)) {
                         // Once the box is open, the release goes to the ordinary portal behaviour.
-                        res = super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+                        consumed = super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
                     } else if (UserInterface.getActiveInventoryItem() == Key.class) {
                         // The open state is saved first, so the Scene12 shown below is built with
                         // the unlocked portal.
@@ -45,7 +45,7 @@ public class Scene12 extends BaseScene {
                     }
                 }
 
-                return res;
+                return consumed;
             }
         });
 

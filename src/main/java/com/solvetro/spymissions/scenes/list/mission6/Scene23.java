@@ -25,10 +25,10 @@ public class Scene23 extends BaseScene {
     public void onAttached() {
         // The page sprite is attached first and sits beneath the background. It shares the 4.7
         // degree tilt given to the text.
-        Sprite diary1 = new Sprite(100, 50,
+        Sprite diary2 = new Sprite(100, 50,
                 ResourcesManager.getInstance().getRegion("mission6Diary2"), getVBOM());
-        diary1.setRotation(4.7f);
-        attachChild(diary1);
+        diary2.setRotation(4.7f);
+        attachChild(diary2);
 
         attachChild(new Sprite(0, 0,
                 ResourcesManager.getInstance().getRegion("diaryBackground"), getVBOM()));
